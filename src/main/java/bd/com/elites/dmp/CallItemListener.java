@@ -1,0 +1,33 @@
+package bd.com.elites.dmp;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemLongClickListener;
+
+import bd.com.elites.dmp.model.Station;
+
+/*
+ * Call item Click to corresponding call selection
+ */
+class CallItemListener implements OnItemLongClickListener {
+	final HomeActivity activity;
+
+	CallItemListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		// The station's name is used as the dial string, so for this list the name must hold the
+		// phone number.
+		String string = "tel:" + ((Station) (parent.getAdapter().getItem(position)))
+				.getName();
+		Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse(string));
+		activity.startActivity(callIntent);
+		// Returning true consumes the long press.
+		return true;
+	}
+}

@@ -1,0 +1,24 @@
+package bd.com.elites.dmp;
+
+import app.ui.actionpopup.ActionPopup;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class HideArrowClickListener implements OnClickListener {
+	final HomeActivity activity;
+	private final ActionPopup helper;
+
+	HideArrowClickListener(HomeActivity activity, ActionPopup helper) {
+		this.activity = activity;
+		this.helper = helper;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The arrow is hidden before the popup opens at the clicked view. ShowArrowListener and
+		// ItemToastListener set it visible again.
+		activity.findViewById(R.id.downArrow).setVisibility(View.INVISIBLE);
+		helper.showAt(v);
+	}
+}

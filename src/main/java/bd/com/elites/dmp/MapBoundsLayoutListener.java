@@ -1,0 +1,46 @@
+package bd.com.elites.dmp;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewTreeObserver.OnGlobalLayoutListener;
+
+import com.google.android.gms.maps.b;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+/*
+ * Manage Bounds view on Google Map
+ */
+class MapBoundsLayoutListener implements OnGlobalLayoutListener {
+	final StationDetailsActivity activity;
+	private final LatLng point;
+	private final View view;
+
+	MapBoundsLayoutListener(StationDetailsActivity activity, LatLng point,
+			View view) {
+		this.activity = activity;
+		this.point = point;
+		this.view = view;
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	public void onGlobalLayout() {
+		com.google.android.gms.maps.model.g markerLatLngBuilder = new com.google.android.gms.maps.model.g();
+		markerLatLngBuilder.a(point);
+		LatLngBounds bounds = markerLatLngBuilder.a();
+		// The listener removes itself on first use, so the map calls below run only once. Below
+		// API 16 only the older method name exists.
+		if (Build.VERSION.SDK_INT < 16) {
+			view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		} else {
+			view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		}
+		// This runs from a global layout pass, so the view already has its laid-out size at this
+		// point.
+		activity.googleMap.a(b.a(bounds, 5));
+		activity.googleMap.b(b.a());
+		activity.googleMap.a(b.a(15.0F), 1000, null);
+	}
+}

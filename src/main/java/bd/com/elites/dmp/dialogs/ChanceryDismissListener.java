@@ -1,0 +1,20 @@
+package bd.com.elites.dmp.dialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * Close button handler; it only dismisses the dialog.
+ */
+class ChanceryDismissListener implements android.content.DialogInterface.OnClickListener {
+	final ChanceryClickListener owner; 
+	
+	ChanceryDismissListener(ChanceryClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) 
+	{
+	    dialog.dismiss();			
+	}		
+}

@@ -1,0 +1,9 @@
+package bd.com.elites.dmp.ui;
+
+import java.util.ArrayList;
+
+public class AppSettings {
+	public static int languagePreference = 0;
+	public static int preferredDivision = 2;
+	public static ArrayList stations = null;
+}
