@@ -27,13 +27,13 @@ public class FooterFragment extends Fragment implements View.OnClickListener, Vi
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
         // The button is found through the activity, so R.id.menuButton must already be in the
         // activity's view hierarchy when this runs.
         getActivity().findViewById(R.id.menuButton).setOnClickListener(this);
@@ -41,8 +41,8 @@ public class FooterFragment extends Fragment implements View.OnClickListener, Vi
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

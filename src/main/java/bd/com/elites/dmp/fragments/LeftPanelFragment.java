@@ -35,13 +35,13 @@ public class LeftPanelFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
         // Views are found through the activity, so every id here must exist in the activity's
         // hierarchy. New listener objects are created each time this method runs.
         getActivity().findViewById(R.id.fb_button)
@@ -75,8 +75,8 @@ public class LeftPanelFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

@@ -119,7 +119,7 @@ public class MapActivity extends MenuActivity implements
             finish();
             startActivity(homeIntent);
         } else if (v == showPanelButton) {
-            UiHelper.slideInView(showPanelButton, controlPanel);
+            UiHelper.slideOutView(showPanelButton, controlPanel);
             panelOpen = true;
             closePanelButton.setVisibility(View.VISIBLE);
         } else if (v == closePanelButton) {
@@ -134,7 +134,7 @@ public class MapActivity extends MenuActivity implements
      * plus the source when it is known. One directions request is made per station, with this as
      * the polyline listener.
      */
-    private void drawRoutes(Location srcLocation, ArrayList nearest3) {
+    void drawRoutes(Location srcLocation, ArrayList nearest3) {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(((StationDetails) nearest3.get(0)).getLatLng())
                 .include(((StationDetails) nearest3.get(1)).getLatLng())

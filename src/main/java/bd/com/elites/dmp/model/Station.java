@@ -54,4 +54,33 @@ public class Station {
     public String getPhone() {
         return phone;
     }
+
+    // DirectoryDao builds phone contacts as (number, number_type, owner, station id, station name).
+    public int getGroupId() {
+        return rank;
+    }
+
+    public int getType() {
+        return id;
+    }
+
+    public int getSmsCapable() {
+        return id;
+    }
+
+    public String getGroupTitle() {
+        return phone;
+    }
+
+    public String getDesignation() {
+        return address;
+    }
+
+    public String getTitle() {
+        return address;
+    }
+
+    public String getPhoneNumber() {
+        return name;
+    }
 }

@@ -6,4 +6,6 @@ public class AppSettings {
 	public static int languagePreference = 0;
 	public static int preferredDivision = 2;
 	public static ArrayList stations = null;
+	// Address of the directions service that DirectionsClient asks for routes.
+	public static String directionsServer = "http://maps.googleapis.com";
 }

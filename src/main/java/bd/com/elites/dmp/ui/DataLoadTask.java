@@ -12,7 +12,7 @@ import bd.com.elites.dmp.police.DirectoryDao;
 
 import java.util.ArrayList;
 
-public class DataLoadTask extends AsyncTask {
+public class DataLoadTask extends AsyncTask<String, Void, Object> {
 
     Activity activity;
     DirectoryDao database;
@@ -81,7 +81,7 @@ public class DataLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(String... arg0) {
         return this.runInBackground((String[]) arg0);
     }
 

@@ -100,7 +100,7 @@ public class DirectionsClient {
     }
 
     public Document fetchDirectionsXml(LatLng start, LatLng end, String mode) {
-        String url = "http://maps.googleapis.com/maps/api/directions/xml?"
+        String url = AppSettings.directionsServer + "/maps/api/directions/xml?"
                 + "origin=" + start.latitude + "," + start.longitude + "&destination=" + end.latitude + ","
                 + end.longitude + "&sensor=false&units=metric&mode=driving";
         Log.d("url", url);

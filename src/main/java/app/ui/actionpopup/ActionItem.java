@@ -1,0 +1,37 @@
+package app.ui.actionpopup;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * One entry of an ActionPopup: its action id, title and icon.
+ */
+public class ActionItem
+{
+	private int actionId;
+
+	private String title;
+
+	private Drawable icon;
+
+	public ActionItem(int actionId, String title, Drawable icon)
+	{
+		this.actionId = actionId;
+		this.title = title;
+		this.icon = icon;
+	}
+
+	public int getActionId()
+	{
+		return actionId;
+	}
+
+	public String getTitle()
+	{
+		return title;
+	}
+
+	public Drawable getIcon()
+	{
+		return icon;
+	}
+}

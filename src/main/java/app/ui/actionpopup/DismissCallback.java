@@ -1,0 +1,9 @@
+package app.ui.actionpopup;
+
+/**
+ * Called when the popup closes with no action chosen.
+ */
+public interface DismissCallback
+{
+	void onPanelShown();
+}

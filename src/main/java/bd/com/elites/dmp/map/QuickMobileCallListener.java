@@ -1,0 +1,29 @@
+package bd.com.elites.dmp.map;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import bd.com.elites.dmp.model.StationDetails;
+import bd.com.elites.dmp.ui.UiHelper;
+
+/*
+ * Calls the OC number that the contact dialog shows, then closes the dialog
+ */
+class QuickMobileCallListener implements View.OnClickListener {
+	final MapActivity activity;
+	private final StationDetails station;
+	private final AlertDialog dialog;
+
+	QuickMobileCallListener(MapActivity activity, StationDetails station,
+			AlertDialog dialog) {
+		this.activity = activity;
+		this.station = station;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		UiHelper.callNumber(activity, station.getDistrict());
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Play services (not served by Maven Central): the map's UI settings.
+package com.google.android.gms.maps;
+
+public class UiSettings {
+    public boolean zoomControlsEnabled = true;
+
+    /** Turns the zoom controls on or off. */
+    public void a(boolean enabled) {
+        zoomControlsEnabled = enabled;
+    }
+}

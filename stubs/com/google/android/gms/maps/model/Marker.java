@@ -1,0 +1,77 @@
+// Stand-in for Google Play services (not served by Maven Central): a marker on a GoogleMap.
+package com.google.android.gms.maps.model;
+
+import com.google.android.gms.maps.GoogleMap;
+
+public class Marker implements j {
+    private final GoogleMap map;
+    private final String id;
+    private final LatLng position;
+    private final String title;
+    private final String snippet;
+    private final BitmapDescriptor icon;
+    private float anchorU;
+    private float anchorV;
+
+    public Marker(GoogleMap map, String id, MarkerOptions options) {
+        this.map = map;
+        this.id = id;
+        this.position = options.position;
+        this.title = options.title;
+        this.snippet = options.snippet;
+        this.icon = options.icon;
+        this.anchorU = options.anchorU;
+        this.anchorV = options.anchorV;
+    }
+
+    /** Removes this marker from its map. */
+    public void a() {
+        map.markers.remove(this);
+        if (map.infoWindowMarker == this) {
+            map.hideInfoWindow();
+        }
+    }
+
+    /** The id. */
+    public String b() {
+        return id;
+    }
+
+    /** The title. */
+    @Override
+    public String d() {
+        return title;
+    }
+
+    /** Sets the anchor. */
+    @Override
+    public void a(float u, float v) {
+        anchorU = u;
+        anchorV = v;
+    }
+
+    /** Shows this marker's info window. */
+    public void e() {
+        map.showInfoWindow(this);
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public float getAnchorU() {
+        return anchorU;
+    }
+
+    public float getAnchorV() {
+        return anchorV;
+    }
+}
