@@ -106,6 +106,18 @@ public class MapTest {
     }
 
     @Test
+    public void withoutTheDirectionsServiceNoRouteIsDrawn() {
+        Marker own = fix(HERE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        directions.stop();
+
+        assertTrue(map.onMarkerClickListener.a(own));
+        AppRunner.settle();
+        assertEquals(0, map.polylines.size());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void stationMarkersBounceAndTheirInfoWindowCallsTheStation() {
         fix(HERE);
         Marker airport = null;

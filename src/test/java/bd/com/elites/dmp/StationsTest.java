@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import bd.com.elites.dmp.police.PoliceStationData;
 
@@ -70,13 +71,23 @@ public class StationsTest {
     @Test
     public void offlineTheMapIsHidden() {
         Intent details = openAirport();
-        ConnectivityManager network = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
 
         StationDetailsActivity screen = AppRunner.start(StationDetailsActivity.class, details);
         assertEquals("Airport", text(screen, R.id.stationName));
         assertEquals(View.GONE, screen.findViewById(R.id.map).getVisibility());
+        assertNull(screen.googleMap);
+    }
+
+    @Test
+    public void withoutPlayServicesTheMapContainerIsHidden() {
+        Intent details = openAirport();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.google.android.gms");
+
+        StationDetailsActivity screen = AppRunner.start(StationDetailsActivity.class, details);
+        assertEquals(View.GONE, screen.findViewById(R.id.container).getVisibility());
         assertNull(screen.googleMap);
     }
 

@@ -59,18 +59,6 @@ public class Marker implements j {
         return position;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
     public float getAnchorV() {
         return anchorV;
     }
