@@ -3,20 +3,15 @@ package com.google.android.gms.maps.model;
 
 import com.google.android.gms.maps.GoogleMap;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Polyline implements m {
     private final GoogleMap map;
-    private final List<LatLng> points;
-    private final float width;
-    private final int color;
+    private final PolylineOptions options;
 
     public Polyline(GoogleMap map, PolylineOptions options) {
         this.map = map;
-        this.points = new ArrayList<>(options.getPoints());
-        this.width = options.getWidth();
-        this.color = options.getColor();
+        this.options = options;
     }
 
     /** Removes this polyline from its map. */
@@ -26,14 +21,6 @@ public class Polyline implements m {
     }
 
     public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
+        return options.points;
     }
 }

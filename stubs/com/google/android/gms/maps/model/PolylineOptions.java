@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PolylineOptions {
-    private final List<LatLng> points = new ArrayList<>();
-    private float width = 10f;
-    private int color = 0xff000000;
+    final List<LatLng> points = new ArrayList<>();
+    float width = 10f;
+    int color = 0xff000000;
 
     /** Sets the width in pixels. */
     public PolylineOptions a(float width) {
@@ -23,17 +23,5 @@ public class PolylineOptions {
     public PolylineOptions add(LatLng point) {
         points.add(point);
         return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 }
