@@ -132,6 +132,10 @@ public class MapTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1f, airport.getAnchorV(), 0f);
 
+        // The call dialog opens while a view of the map screen holds focus.
+        View focused = screen.findViewById(R.id.backIcon);
+        assertTrue(focused.requestFocus());
+        shadowOf(screen).setCurrentFocus(focused);
         int[] rows = {R.id.action_call_quick_mobile, R.id.action_call_quick_land};
         String[] numbers = {"tel:01713373162", "tel:028951281"};
         for (int i = 0; i < rows.length; i++) {

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -611,7 +610,7 @@ public class MapActivity extends MenuActivity implements
     public void showContactDialog(StationDetails selectedStation) {
         android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View alertDialogLayout = inflater.inflate(R.layout.contact_onclick_view_alert, (ViewGroup) getCurrentFocus());
+        View alertDialogLayout = inflater.inflate(R.layout.contact_onclick_view_alert, null);
 
         RelativeLayout mobileCallLayout = (RelativeLayout) alertDialogLayout.findViewById(R.id.action_call_quick_mobile);
         RelativeLayout landCallLayout = (RelativeLayout) alertDialogLayout.findViewById(R.id.action_call_quick_land);

@@ -49,11 +49,11 @@ public class SnapShotActivity extends MenuActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.snapshot_activity);
-        // A fresh launch plays the slide-in-left transition here and leaves launchState at 0.
-        // Since 0 is neither above 1 nor equal to 1, onStart never animates or advances it. A
-        // restore sets 2, so onStart plays slide-in-right.
+        // A fresh launch plays the slide-in-left transition here and sets launchState to 1, which
+        // the first onStart raises to 2; later starts, and a restore, play slide-in-right.
         if (savedInstanceState == null) {
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+            launchState = 1;
         } else {
             launchState = 2;
         }

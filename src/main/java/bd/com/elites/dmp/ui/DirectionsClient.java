@@ -102,11 +102,11 @@ public class DirectionsClient {
     public Document fetchDirectionsXml(LatLng start, LatLng end, String mode) {
         String url = AppSettings.directionsServer + "/maps/api/directions/xml?"
                 + "origin=" + start.latitude + "," + start.longitude + "&destination=" + end.latitude + ","
-                + end.longitude + "&sensor=false&units=metric&mode=driving";
+                + end.longitude + "&sensor=false&units=metric&mode=" + mode;
         Log.d("url", url);
         Document doc = null;
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            HttpClient httpclient = new DefaultHttpClient();
             HttpContext mHttpContext = new BasicHttpContext();
             HttpPost httpPost = new HttpPost(url);
             HttpResponse response = httpclient.execute(httpPost, mHttpContext);
@@ -116,6 +116,8 @@ public class DirectionsClient {
             doc = db.parse(is);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return doc;
     }
