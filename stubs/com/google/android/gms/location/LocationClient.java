@@ -28,8 +28,7 @@ public class LocationClient {
         this.connectionFailedListener = connectionFailedListener;
     }
 
-    /** Connects. */
-    public void a() {
+    public void connect() {
         int code = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
         if (code == ConnectionResult.SUCCESS) {
             connectionCallbacks.onConnected(null);
@@ -38,8 +37,8 @@ public class LocationClient {
         }
     }
 
-    /** Disconnects: stops every update this client asked for. */
-    public void b() {
+    /** Stops every update this client asked for. */
+    public void disconnect() {
         LocationManager manager = locationManager();
         for (android.location.LocationListener listener : activeListeners) {
             manager.removeUpdates(listener);

@@ -28,8 +28,41 @@ public class GoogleMap {
         void onFinish();
     }
 
+    public interface InfoWindowAdapter {
+        /** The whole info window for the marker, or null. */
+        View getInfoWindow(Marker marker);
+
+        /** The info window's contents for the marker, or null. */
+        View getInfoContents(Marker marker);
+    }
+
     public interface OnCameraChangeListener {
         void onCameraChange(LatLng target);
+    }
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng point);
+    }
+
+    public interface OnMarkerClickListener {
+        /** Returns true when the tap was consumed. */
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
+
+        void onMarkerDrag(Marker marker);
     }
 
     public interface SnapshotReadyCallback {
@@ -50,12 +83,12 @@ public class GoogleMap {
     public boolean myLocationEnabled;
     public final UiSettings uiSettings = new UiSettings();
 
-    public l infoWindowAdapter;
-    public m onMapLongClickListener;
-    public n onMapClickListener;
-    public o onMarkerClickListener;
-    public p onInfoWindowClickListener;
-    public q onMarkerDragListener;
+    public InfoWindowAdapter infoWindowAdapter;
+    public OnMapLongClickListener onMapLongClickListener;
+    public OnMapClickListener onMapClickListener;
+    public OnMarkerClickListener onMarkerClickListener;
+    public OnInfoWindowClickListener onInfoWindowClickListener;
+    public OnMarkerDragListener onMarkerDragListener;
     public OnCameraChangeListener onCameraChangeListener;
 
     /** The marker whose info window is shown, or null. */
@@ -81,73 +114,63 @@ public class GoogleMap {
         return polyline;
     }
 
-    /** Moves the camera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         apply(update);
     }
 
     /** Animates the camera (applied at once). */
-    public void b(CameraUpdate update) {
+    public void animateCamera(CameraUpdate update) {
         apply(update);
     }
 
     /** Animates the camera (applied at once), then calls the callback if there is one. */
-    public void a(CameraUpdate update, int durationMs, CancelableCallback callback) {
+    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
         apply(update);
         if (callback != null) {
             callback.onFinish();
         }
     }
 
-    /** Turns the my-location layer on or off. */
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
     /** Clears markers and polylines. */
-    public void b() {
+    public void clear() {
         hideInfoWindow();
         markers.clear();
         polylines.clear();
     }
 
-    /** The UI settings. */
-    public UiSettings c() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** Sets the info-window adapter. */
-    public void a(l adapter) {
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
 
-    /** Sets the map long-press listener. */
-    public void a(m listener) {
+    public void setOnMapLongClickListener(OnMapLongClickListener listener) {
         onMapLongClickListener = listener;
     }
 
-    /** Sets the map tap listener. */
-    public void a(n listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
     }
 
-    /** Sets the marker tap listener. */
-    public void a(o listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         onMarkerClickListener = listener;
     }
 
-    /** Sets the info-window tap listener. */
-    public void a(p listener) {
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         onInfoWindowClickListener = listener;
     }
 
-    /** Sets the marker drag listener. */
-    public void a(q listener) {
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
         onMarkerDragListener = listener;
     }
 
-    /** Sets the camera change listener. */
-    public void a(OnCameraChangeListener listener) {
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         onCameraChangeListener = listener;
     }
 
@@ -170,9 +193,9 @@ public class GoogleMap {
         if (infoWindowAdapter == null) {
             return;
         }
-        View window = infoWindowAdapter.a(marker);
+        View window = infoWindowAdapter.getInfoWindow(marker);
         if (window == null) {
-            window = infoWindowAdapter.b(marker);
+            window = infoWindowAdapter.getInfoContents(marker);
         }
         if (window == null) {
             return;
@@ -188,7 +211,7 @@ public class GoogleMap {
             @Override
             public void onClick(View v) {
                 if (onInfoWindowClickListener != null) {
-                    onInfoWindowClickListener.b(marker);
+                    onInfoWindowClickListener.onInfoWindowClick(marker);
                 }
             }
         });

@@ -4,8 +4,7 @@ package com.google.android.gms.maps;
 public class UiSettings {
     public boolean zoomControlsEnabled = true;
 
-    /** Turns the zoom controls on or off. */
-    public void a(boolean enabled) {
+    public void setZoomControlsEnabled(boolean enabled) {
         zoomControlsEnabled = enabled;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 
-import com.google.android.gms.maps.b;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -27,9 +27,9 @@ class MapBoundsLayoutListener implements OnGlobalLayoutListener {
 	@SuppressLint("NewApi")
 	@Override
 	public void onGlobalLayout() {
-		com.google.android.gms.maps.model.g markerLatLngBuilder = new com.google.android.gms.maps.model.g();
-		markerLatLngBuilder.a(point);
-		LatLngBounds bounds = markerLatLngBuilder.a();
+		LatLngBounds.Builder markerLatLngBuilder = new LatLngBounds.Builder();
+		markerLatLngBuilder.include(point);
+		LatLngBounds bounds = markerLatLngBuilder.build();
 		// The listener removes itself on first use, so the map calls below run only once. Below
 		// API 16 only the older method name exists.
 		if (Build.VERSION.SDK_INT < 16) {
@@ -39,8 +39,8 @@ class MapBoundsLayoutListener implements OnGlobalLayoutListener {
 		}
 		// This runs from a global layout pass, so the view already has its laid-out size at this
 		// point.
-		activity.googleMap.a(b.a(bounds, 5));
-		activity.googleMap.b(b.a());
-		activity.googleMap.a(b.a(15.0F), 1000, null);
+		activity.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 5));
+		activity.googleMap.animateCamera(CameraUpdateFactory.zoomIn());
+		activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(15.0F), 1000, null);
 	}
 }

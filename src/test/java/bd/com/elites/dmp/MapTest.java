@@ -85,9 +85,9 @@ public class MapTest {
             assertTrue(view.southwest.latitude <= point.latitude && point.latitude <= view.northeast.latitude);
             assertTrue(view.southwest.longitude <= point.longitude && point.longitude <= view.northeast.longitude);
         }
-        assertEquals(located.get(0)[0], map.infoWindowMarker.d());
+        assertEquals(located.get(0)[0], map.infoWindowMarker.getTitle());
 
-        assertTrue(map.onMarkerClickListener.a(own));
+        assertTrue(map.onMarkerClickListener.onMarkerClick(own));
         AppRunner.settle();
         assertEquals(3, map.polylines.size());
         List<LatLng> ends = new ArrayList<>();
@@ -111,7 +111,7 @@ public class MapTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         directions.stop();
 
-        assertTrue(map.onMarkerClickListener.a(own));
+        assertTrue(map.onMarkerClickListener.onMarkerClick(own));
         AppRunner.settle();
         assertEquals(0, map.polylines.size());
         assertFalse(screen.isFinishing());
@@ -122,11 +122,11 @@ public class MapTest {
         fix(HERE);
         Marker airport = null;
         for (Marker marker : map.markers) {
-            if ("Airport".equals(marker.d())) {
+            if ("Airport".equals(marker.getTitle())) {
                 airport = marker;
             }
         }
-        assertFalse(map.onMarkerClickListener.a(airport));
+        assertFalse(map.onMarkerClickListener.onMarkerClick(airport));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(airport.getAnchorV() > 1.5f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -139,7 +139,7 @@ public class MapTest {
         int[] rows = {R.id.action_call_quick_mobile, R.id.action_call_quick_land};
         String[] numbers = {"tel:01713373162", "tel:028951281"};
         for (int i = 0; i < rows.length; i++) {
-            airport.e();
+            airport.showInfoWindow();
             assertEquals("Click to call", text(map.infoWindowView, R.id.snippet));
             map.infoWindowView.performClick();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -158,7 +158,7 @@ public class MapTest {
     public void aLongPressMovesTheOwnMarkerAndClearAndResetRedrawTheStations() {
         Marker own = fix(HERE);
         LatLng there = new LatLng(23.75, 90.4);
-        map.onMapLongClickListener.a(there);
+        map.onMapLongClickListener.onMapLongClick(there);
         assertFalse(map.markers.contains(own));
         assertEquals(there, map.markers.get(map.markers.size() - 1).getPosition());
 
@@ -187,7 +187,7 @@ public class MapTest {
         assertEquals(R.drawable.button_nightmode, highlight(slider, 1));
         assertEquals(0, highlight(slider, 0));
 
-        map.onMapClickListener.b(HERE);
+        map.onMapClickListener.onMapClick(HERE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.VISIBLE, open.getVisibility());

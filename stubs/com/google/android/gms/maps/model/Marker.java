@@ -3,7 +3,7 @@ package com.google.android.gms.maps.model;
 
 import com.google.android.gms.maps.GoogleMap;
 
-public class Marker implements j {
+public class Marker {
     private final GoogleMap map;
     private final String id;
     private final LatLng position;
@@ -24,34 +24,28 @@ public class Marker implements j {
         this.anchorV = options.anchorV;
     }
 
-    /** Removes this marker from its map. */
-    public void a() {
+    public void remove() {
         map.markers.remove(this);
         if (map.infoWindowMarker == this) {
             map.hideInfoWindow();
         }
     }
 
-    /** The id. */
-    public String b() {
+    public String getId() {
         return id;
     }
 
-    /** The title. */
-    @Override
-    public String d() {
+    public String getTitle() {
         return title;
     }
 
-    /** Sets the anchor. */
-    @Override
-    public void a(float u, float v) {
+    /** Sets the anchor, as fractions of the icon's width and height. */
+    public void setAnchor(float u, float v) {
         anchorU = u;
         anchorV = v;
     }
 
-    /** Shows this marker's info window. */
-    public void e() {
+    public void showInfoWindow() {
         map.showInfoWindow(this);
     }
 

@@ -19,21 +19,18 @@ public class MarkerOptions {
         return this;
     }
 
-    /** Sets the anchor. */
-    public MarkerOptions a(float u, float v) {
+    public MarkerOptions anchor(float u, float v) {
         anchorU = u;
         anchorV = v;
         return this;
     }
 
-    /** Sets the title. */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    /** Sets the snippet. */
-    public MarkerOptions b(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 
 import java.util.List;
 
-public class Polyline implements m {
+public class Polyline {
     private final GoogleMap map;
     private final PolylineOptions options;
 
@@ -15,8 +15,7 @@ public class Polyline implements m {
     }
 
     /** Removes this polyline from its map. */
-    @Override
-    public void a() {
+    public void remove() {
         map.polylines.remove(this);
     }
 

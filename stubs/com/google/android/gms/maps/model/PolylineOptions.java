@@ -10,7 +10,7 @@ public class PolylineOptions {
     int color = 0xff000000;
 
     /** Sets the width in pixels. */
-    public PolylineOptions a(float width) {
+    public PolylineOptions width(float width) {
         this.width = width;
         return this;
     }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import bd.com.elites.dmp.R;
 import bd.com.elites.dmp.ui.AppSettings;
 
-import com.google.android.gms.maps.l;
-import com.google.android.gms.maps.model.j;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
-public class InfoWindowAdapter implements l {
+public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
 	/**
 	 * One view is shared by every marker, so each fill must overwrite every field.
@@ -24,21 +24,21 @@ public class InfoWindowAdapter implements l {
 
 	public InfoWindowAdapter(Context context) {
 		// This is a custom layout for custom window.
-		// It is inflated once and returned from a(j).
+		// It is inflated once and returned from getInfoWindow.
 		LayoutInflater layoutInflater;
 		layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		view = layoutInflater.inflate(R.layout.custom_info_window, null);
 	}
 
-	private void fillWindow(j marker, View view) {
+	private void fillWindow(Marker marker, View view) {
 
 		// Fill with the image icon.
 		ImageView badge = ((ImageView) view.findViewById(R.id.badge));
 		badge.setImageResource(R.drawable.window_icon);
 
 		// Fill with the marker title.
-		final String title = marker.d();
+		final String title = marker.getTitle();
 		TextView titleUi = ((TextView) view.findViewById(R.id.title));
 		// A null title is set to "" so the previous marker's title does not remain.
 		if (title != null) {
@@ -65,13 +65,13 @@ public class InfoWindowAdapter implements l {
 	}
 
 	@Override
-	public View a(j marker) {
+	public View getInfoWindow(Marker marker) {
 		fillWindow(marker, view);
 		return view;
 	}
 
 	@Override
-	public View b(j marker) {
+	public View getInfoContents(Marker marker) {
 		return null;
 	}
 

@@ -38,7 +38,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.m;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -46,10 +45,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.n;
-import com.google.android.gms.maps.o;
-import com.google.android.gms.maps.p;
-import com.google.android.gms.maps.q;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,13 +58,15 @@ public class MapActivity extends MenuActivity implements
         View.OnClickListener, PolylineListener,
         GooglePlayServicesClient.ConnectionCallbacks,
         GooglePlayServicesClient.OnConnectionFailedListener, LocationListener,
-        m, n, o, p, q {
+        GoogleMap.OnMapLongClickListener, GoogleMap.OnMapClickListener,
+        GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener,
+        GoogleMap.OnMarkerDragListener {
 
     /**
      * Shared by all instances and passed to requestLocationUpdates once the client is connected.
      */
     private static final LocationRequest locationRequest = LocationRequest.create()
-            .a(5000L).b(16L).a(100);
+            .setInterval(5000L).setFastestInterval(16L).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
     ArrayList polylines;
 
@@ -155,7 +152,7 @@ public class MapActivity extends MenuActivity implements
         LatLngBounds bounds = builder.build();
         // A bounds update with padding needs a laid-out map view, which is why callers wait for
         // layout first.
-        map.a(CameraUpdateFactory.newLatLngBounds(bounds, getResources().getInteger(R.integer.map_viewbound_padding_size)));
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, getResources().getInteger(R.integer.map_viewbound_padding_size)));
         Log.d("jdoe", "padding : " + getResources().getInteger(R.integer.map_viewbound_padding_size));
     }
 
@@ -208,7 +205,7 @@ public class MapActivity extends MenuActivity implements
         // Only stations that got a marker have an entry here. Before markers exist, or for a
         // skipped station, this is null.
         if (indexToMarkerPosition.get(nearestStationIndex) != null) {
-            ((Marker) markers.get((Integer) indexToMarkerPosition.get(nearestStationIndex))).e();
+            ((Marker) markers.get((Integer) indexToMarkerPosition.get(nearestStationIndex))).showInfoWindow();
         }
 
         ArrayList nearestStationDetails = new ArrayList();
@@ -236,7 +233,7 @@ public class MapActivity extends MenuActivity implements
      */
     private void placeCurrentMarker(LatLng latLng) {
         if (selectedMarker != null) {
-            selectedMarker.a();
+            selectedMarker.remove();
         }
         MarkerOptions options = new MarkerOptions().position(latLng);
         if (AppSettings.languagePreference == 1) {
@@ -245,17 +242,17 @@ public class MapActivity extends MenuActivity implements
         } else {
             options.icon(BitmapDescriptorFactory.fromResource(R.drawable.i_m_here));
         }
-        options.a(0.5f, 0.30248f);
+        options.anchor(0.5f, 0.30248f);
         selectedMarker = map.addMarker(options);
         // The stored id is what the marker click handler compares against.
-        selectedMarkerId = selectedMarker.b();
+        selectedMarkerId = selectedMarker.getId();
         UiHelper.bounceMarkerThenRemove(selectedMarker, polylines);
     }
 
     final void setMapClickListener() {
         if (map != null) {
             MapCameraListener listener = new MapCameraListener(this);
-            map.a(listener);
+            map.setOnCameraChangeListener(listener);
         }
 
     }
@@ -301,7 +298,7 @@ public class MapActivity extends MenuActivity implements
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapLongClick(LatLng latLng) {
         placeCurrentMarker(latLng);
     }
 
@@ -310,19 +307,19 @@ public class MapActivity extends MenuActivity implements
      * marker.
      */
     private void setupMap() {
-        map.a((n) this);
-        map.a((o) this);
-        map.c().a(false);
+        map.setOnMapClickListener(this);
+        map.setOnMarkerClickListener(this);
+        map.getUiSettings().setZoomControlsEnabled(false);
 
         enableMyLocation();
         addStationMarkers();
         // currentLocation is usually still null here, so this is the first three stations until a
         // fix arrives.
         nearestStations = new ArrayList(findNearestStations(currentLocation));
-        map.a(new InfoWindowAdapter(this));
-        map.a((p) this);
-        map.a((m) this);
-        map.a((q) this);
+        map.setInfoWindowAdapter(new InfoWindowAdapter(this));
+        map.setOnInfoWindowClickListener(this);
+        map.setOnMapLongClickListener(this);
+        map.setOnMarkerDragListener(this);
 
         waitForMapLayout(currentLocation, nearestStations);
     }
@@ -352,13 +349,13 @@ public class MapActivity extends MenuActivity implements
             if (thisStation.getLocation().getLatitude() > 0) {
                 LatLng stationLocation = thisStation.getLatLng();
                 MarkerOptions options = new MarkerOptions().position(stationLocation)
-                        .a(thisStation.getName())
-                        .b(thisStation.getEmail());
+                        .title(thisStation.getName())
+                        .snippet(thisStation.getEmail());
                 options.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_marker_dmp));
                 Marker marker = map.addMarker(options);
                 // i is the station's index in allStations, which later resolves the tapped
                 // station.
-                markerIndexById.put(marker.b(), i);
+                markerIndexById.put(marker.getId(), i);
                 markers.add(marker);
                 indexToMarkerPosition.put(i, markers.size() - 1);
 
@@ -368,15 +365,15 @@ public class MapActivity extends MenuActivity implements
     }
 
     @Override
-    public void c(Marker marker) {
+    public void onMarkerDragStart(Marker marker) {
         headerText.setText("onMarkerDragStart");
     }
 
     @Override
-    public boolean a(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         // Tapping the own-position marker routes from its position to the three nearest stations.
         // Only this case returns true.
-        if (marker.b().equals(selectedMarkerId)) {
+        if (marker.getId().equals(selectedMarkerId)) {
             Log.d("jdoe", "clicked");
             String pleaseWait = "Please wait for direction";
             if (AppSettings.languagePreference == 1) {
@@ -403,7 +400,7 @@ public class MapActivity extends MenuActivity implements
      * A tap on the map closes the control panel if it is showing.
      */
     @Override
-    public void b(LatLng point) {
+    public void onMapClick(LatLng point) {
         if (controlPanel.getVisibility() == View.VISIBLE) {
             UiHelper.slideOutView(controlPanel, showPanelButton);
             panelOpen = false;
@@ -412,20 +409,20 @@ public class MapActivity extends MenuActivity implements
     }
 
     @Override
-    public void b(Marker marker) {
-        Log.d("jdoe", "marker id : " + marker.b() + " index :" + markerIndexById.get(marker.b()));
+    public void onInfoWindowClick(Marker marker) {
+        Log.d("jdoe", "marker id : " + marker.getId() + " index :" + markerIndexById.get(marker.getId()));
         // This expects a station marker: its id must be a key in markerIndexById, or the unboxing
         // fails.
-        showContactDialog((StationDetails) allStations.get((Integer) markerIndexById.get(marker.b())));
+        showContactDialog((StationDetails) allStations.get((Integer) markerIndexById.get(marker.getId())));
     }
 
     @Override
-    public void d(Marker marker) {
+    public void onMarkerDragEnd(Marker marker) {
         headerText.setText("onMarkerDragEnd");
     }
 
     @Override
-    public void e(Marker marker) {
+    public void onMarkerDrag(Marker marker) {
         headerText.setText("onMarkerDrag.  Current Position: " + marker.getPosition());
     }
 
@@ -474,7 +471,7 @@ public class MapActivity extends MenuActivity implements
         if (!isMapReady()) {
             return;
         }
-        map.a(true);
+        map.setMyLocationEnabled(true);
     }
 
     private void hideLoading() {
@@ -485,7 +482,7 @@ public class MapActivity extends MenuActivity implements
         if (!isMapReady()) {
             return;
         }
-        map.b();
+        map.clear();
     }
 
     /**
@@ -496,7 +493,7 @@ public class MapActivity extends MenuActivity implements
         if (!isMapReady()) {
             return;
         }
-        map.b();
+        map.clear();
         addStationMarkers();
     }
 
@@ -547,7 +544,7 @@ public class MapActivity extends MenuActivity implements
         showPanelButton.setOnClickListener(this);
 
         connectLocationClient();
-        locationClient.a();
+        locationClient.connect();
         initMap();
     }
 
@@ -573,7 +570,7 @@ public class MapActivity extends MenuActivity implements
     public void onPause() {
         super.onPause();
         if (locationClient != null) {
-            locationClient.b();
+            locationClient.disconnect();
         }
     }
 
@@ -588,7 +585,7 @@ public class MapActivity extends MenuActivity implements
         // This is reset so the first fix after returning re-centres the map and moves the marker.
         firstFix = true;
         connectLocationClient();
-        locationClient.a();
+        locationClient.connect();
         initMap();
     }
 

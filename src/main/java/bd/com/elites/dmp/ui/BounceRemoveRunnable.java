@@ -4,18 +4,20 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.animation.Interpolator;
 
+import com.google.android.gms.maps.model.Marker;
+
 import java.util.ArrayList;
 
 class BounceRemoveRunnable implements Runnable {
 
 	private final long startTime;
 	private final Handler handler;
-	private final com.google.android.gms.maps.model.j marker;
+	private final Marker marker;
 	private final Interpolator interpolator;
 	private final ArrayList markers;
 
 	BounceRemoveRunnable(long startTime, Interpolator interpolator,
-			com.google.android.gms.maps.model.j marker, Handler handler,
+			Marker marker, Handler handler,
 			ArrayList markers) {
 		this.startTime = startTime;
 		this.interpolator = interpolator;
@@ -29,12 +31,12 @@ class BounceRemoveRunnable implements Runnable {
 		long elapsed = SystemClock.uptimeMillis() - startTime;
 		float t = Math.max(1 - interpolator.getInterpolation((float) elapsed
 				/ 1500), 0);
-		marker.a(0.5f, 14 * t + 1.0f);
+		marker.setAnchor(0.5f, 14 * t + 1.0f);
 
 		if (t > 0.0) {
 			handler.postDelayed(this, 15);
 		} else {
-			marker.a(0.5f, 0.30248f);
+			marker.setAnchor(0.5f, 0.30248f);
 			UiHelper.removeMarkers(markers);
 		}
 	}

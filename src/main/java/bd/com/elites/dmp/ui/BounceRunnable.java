@@ -4,15 +4,17 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.animation.Interpolator;
 
+import com.google.android.gms.maps.model.Marker;
+
 class BounceRunnable implements Runnable {
 
 private final long startTime;
 private final Handler handler;
-private final com.google.android.gms.maps.model.j marker;
+private final Marker marker;
 private final Interpolator interpolator;
 
 BounceRunnable(long startTime, Interpolator interpolator,
-  com.google.android.gms.maps.model.j marker, Handler handler) {
+  Marker marker, Handler handler) {
  this.startTime = startTime;
  this.interpolator = interpolator;
  this.marker = marker;
@@ -24,7 +26,7 @@ public void run() {
  long elapsed = SystemClock.uptimeMillis() - startTime;
  float t = Math.max(1 - interpolator.getInterpolation((float) elapsed
    / 1500), 0);
- marker.a(0.5f, 2 * t + 1.0f);
+ marker.setAnchor(0.5f, 2 * t + 1.0f);
 
  if (t > 0.0) {
   handler.postDelayed(this, 16);

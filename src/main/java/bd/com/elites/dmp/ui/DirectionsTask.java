@@ -40,7 +40,7 @@ public class DirectionsTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void v) {
 		if (document != null) {
 			ArrayList pts = client.parseRouteSteps(document);
-			PolylineOptions route = new PolylineOptions().a(8.0f).color(color);
+			PolylineOptions route = new PolylineOptions().width(8.0f).color(color);
 			for (int i = 0; i < pts.size(); i++) {
 				route.add((LatLng) pts.get(i));
 			}

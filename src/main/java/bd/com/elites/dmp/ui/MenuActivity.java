@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import bd.com.elites.dmp.AboutActivity;
@@ -42,7 +43,7 @@ public class MenuActivity extends FragmentActivity {
 	}
 
 	public static boolean isPlayServicesAvailable(Context context) {
-		return GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == 0;
+		return GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
 	}
 
 	public static void showNearestStationDialog(Context context) {

@@ -12,7 +12,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Adapter;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.maps.model.m;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 
 import java.util.ArrayList;
 
@@ -59,7 +60,7 @@ public class UiHelper {
 		viewToHide.startAnimation(slideOut);
 	}
 
-	public static void bounceMarker(com.google.android.gms.maps.model.j marker) {
+	public static void bounceMarker(Marker marker) {
 		final Handler holder = new Handler();
 		final long start = SystemClock.uptimeMillis();
 		final Interpolator interpolator = new BounceInterpolator();
@@ -67,7 +68,7 @@ public class UiHelper {
 		holder.post(new BounceRunnable(start, interpolator, marker, holder));
 	}
 
-	public static void bounceMarkerThenRemove(com.google.android.gms.maps.model.j marker,
+	public static void bounceMarkerThenRemove(Marker marker,
 			ArrayList markers) {
 		final Handler holder = new Handler();
 		final long start = SystemClock.uptimeMillis();
@@ -79,8 +80,8 @@ public class UiHelper {
 
 	public static void removeMarkers(
 			ArrayList markers) {
-		for (m marker : (ArrayList<m>) markers) {
-			marker.a();
+		for (Polyline marker : (ArrayList<Polyline>) markers) {
+			marker.remove();
 		}
 		markers.clear();
 	}
