@@ -360,7 +360,7 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
 		// Fires only when no action was chosen; actionSelected is reset on every showAt.
 		if (!actionSelected && dismissCallback != null)
 		{
-			dismissCallback.onPanelShown();
+			dismissCallback.onDismiss();
 		}
 	}
 }

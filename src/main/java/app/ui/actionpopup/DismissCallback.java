@@ -5,5 +5,5 @@ package app.ui.actionpopup;
  */
 public interface DismissCallback
 {
-	void onPanelShown();
+	void onDismiss();
 }

@@ -78,8 +78,7 @@ public class AllStationsActivity extends MenuActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View itemView, int position, long rowId) {
 		// Each value goes under the key that StationDetailsActivity reads into the same
-		// constructor position, so getPhone() travels as "addressDirec", getDistrict() as
-		// "OCphoneNo" and getThana() as "DOphoneNo". Renaming a key means changing both screens.
+		// constructor position. Renaming a key means changing both screens.
 		Intent intent = new Intent(this, StationDetailsActivity.class);
 		int id = ((StationDetails)(parent.getAdapter().getItem(position))).getId();
 		intent.putExtra("id",id);
@@ -89,15 +88,15 @@ public class AllStationsActivity extends MenuActivity implements
 		double lng = ((StationDetails)(parent.getAdapter().getItem(position))).getLocation().getLongitude();
 		intent.putExtra("lat",lat);
 		intent.putExtra("lng",lng);
-		int parentDiv = ((StationDetails)(parent.getAdapter().getItem(position))).getLevel();
+		int parentDiv = ((StationDetails)(parent.getAdapter().getItem(position))).getParentDivision();
 		intent.putExtra("parentDiv",parentDiv);
 		String addr = ((StationDetails)(parent.getAdapter().getItem(position))).getAddress();
 		intent.putExtra("address",addr);
-		String addDir = ((StationDetails)(parent.getAdapter().getItem(position))).getPhone();
+		String addDir = ((StationDetails)(parent.getAdapter().getItem(position))).getAddressDirection();
 		intent.putExtra("addressDirec",addDir);
-		String OCphone = ((StationDetails)(parent.getAdapter().getItem(position))).getDistrict();
+		String OCphone = ((StationDetails)(parent.getAdapter().getItem(position))).getOcNumber();
 		intent.putExtra("OCphoneNo",OCphone);
-		String DOphone = ((StationDetails)(parent.getAdapter().getItem(position))).getThana();
+		String DOphone = ((StationDetails)(parent.getAdapter().getItem(position))).getDutyOfficerNumber();
 		intent.putExtra("DOphoneNo",DOphone);
 		// This screen leaves the back stack; the details screen rebuilds it on back.
 		finish();

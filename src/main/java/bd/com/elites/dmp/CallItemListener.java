@@ -21,10 +21,8 @@ class CallItemListener implements OnItemLongClickListener {
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		// The station's name is used as the dial string, so for this list the name must hold the
-		// phone number.
 		String string = "tel:" + ((Station) (parent.getAdapter().getItem(position)))
-				.getName();
+				.getPhoneNumber();
 		Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse(string));
 		activity.startActivity(callIntent);
 		// Returning true consumes the long press.

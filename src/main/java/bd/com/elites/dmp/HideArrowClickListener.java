@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
 
 class HideArrowClickListener implements OnClickListener {
 	final HomeActivity activity;
-	private final ActionPopup helper;
+	private final ActionPopup popup;
 
-	HideArrowClickListener(HomeActivity activity, ActionPopup helper) {
+	HideArrowClickListener(HomeActivity activity, ActionPopup popup) {
 		this.activity = activity;
-		this.helper = helper;
+		this.popup = popup;
 	}
 
 	@Override
@@ -19,6 +19,6 @@ class HideArrowClickListener implements OnClickListener {
 		// The arrow is hidden before the popup opens at the clicked view. ShowArrowListener and
 		// ItemToastListener set it visible again.
 		activity.findViewById(R.id.downArrow).setVisibility(View.INVISIBLE);
-		helper.showAt(v);
+		popup.showAt(v);
 	}
 }

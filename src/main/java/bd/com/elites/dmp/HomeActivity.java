@@ -88,7 +88,7 @@ public class HomeActivity extends MenuActivity implements View.OnClickListener {
 
 		// For each division, detail names its drawable, code becomes the action id and message the
 		// title.
-		for (ResponseStatus division : (ArrayList<ResponseStatus>) AppSettings.stations) {
+		for (ResponseStatus division : (ArrayList<ResponseStatus>) AppSettings.divisions) {
 			divCode = division.getDetail();
 
 			int id = getResources().getIdentifier(divCode, "drawable",
@@ -123,7 +123,7 @@ public class HomeActivity extends MenuActivity implements View.OnClickListener {
 	private void toggleLanguage() {
 	
 		// The cached division list is dropped so that it reloads in the new language.
-		AppSettings.stations = null;
+		AppSettings.divisions = null;
 
 		// Switching from English shows a warning first; switching back to English restarts directly
 		if (AppSettings.languagePreference == 0) {
@@ -175,7 +175,7 @@ public class HomeActivity extends MenuActivity implements View.OnClickListener {
 
 	private void ensureDivisions() {
 		// task 1 loads the division list
-		if (AppSettings.stations == null)
+		if (AppSettings.divisions == null)
 			new DataLoadTask(this, 1).execute();
 		else
 			buildDivisionMenu();

@@ -11,19 +11,19 @@ import android.widget.Toast;
  * Toast after Item selection
  */
 class ItemToastListener implements ItemSelectListener {
-	private final ActionPopup items;
+	private final ActionPopup popup;
 	final HomeActivity activity;
 
-	ItemToastListener(HomeActivity activity, ActionPopup items) {
+	ItemToastListener(HomeActivity activity, ActionPopup popup) {
 		this.activity = activity;
-		this.items = items;
+		this.popup = popup;
 	}
 
 	@Override
-	public void onItemSelected(ActionPopup helper, int parentId, int childId) {
-		// Only parentId picks the item; childId is ignored. The item's action id, as a decimal
+	public void onItemSelected(ActionPopup popup, int index, int actionId) {
+		// Only index picks the item; actionId is ignored. The item's action id, as a decimal
 		// string, is the division key passed on.
-		ActionItem selectedItem = items.getItem(parentId);
+		ActionItem selectedItem = this.popup.getItem(index);
 		Toast.makeText(activity.getApplicationContext(), selectedItem.getTitle(),
 				Toast.LENGTH_SHORT).show();
 		activity.findViewById(R.id.downArrow).setVisibility(View.VISIBLE);

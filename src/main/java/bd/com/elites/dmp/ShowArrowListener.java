@@ -15,7 +15,7 @@ class ShowArrowListener implements DismissCallback {
 	}
 
 	@Override
-	public void onPanelShown() {
+	public void onDismiss() {
 		// Makes the down arrow visible again; HideArrowClickListener hides it.
 		activity.findViewById(R.id.downArrow).setVisibility(View.VISIBLE);
 	}

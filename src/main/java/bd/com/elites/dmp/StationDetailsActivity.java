@@ -94,16 +94,16 @@ public class StationDetailsActivity extends MenuActivity implements
 		if((station.getAddress() != null) && (!station.getAddress().equals("")))
 			((TextView) findViewById(R.id.address)).setText(addressLab+station.getAddress());
 	
-		if((station.getPhone() != null) && (!station.getPhone().equals("")))
-			((TextView) findViewById(R.id.addressDirection)).setText(addDirecLab+station.getPhone());
+		if((station.getAddressDirection() != null) && (!station.getAddressDirection().equals("")))
+			((TextView) findViewById(R.id.addressDirection)).setText(addDirecLab+station.getAddressDirection());
 		else
 			findViewById(R.id.addressDirection).setVisibility(View.GONE);
 		
-		if((station.getDistrict() != null) && (!station.getDistrict().equals("")))
-			((TextView) findViewById(R.id.ocNumber)).setText(OCLab+station.getDistrict());
+		if((station.getOcNumber() != null) && (!station.getOcNumber().equals("")))
+			((TextView) findViewById(R.id.ocNumber)).setText(OCLab+station.getOcNumber());
 		
-		if((station.getThana() != null) && (!station.getThana().equals("")))
-			((TextView) findViewById(R.id.doNumber)).setText(DoLab+station.getThana());
+		if((station.getDutyOfficerNumber() != null) && (!station.getDutyOfficerNumber().equals("")))
+			((TextView) findViewById(R.id.doNumber)).setText(DoLab+station.getDutyOfficerNumber());
 	}
 
 	private void loadMap() {

@@ -23,7 +23,7 @@ class AppRunner {
     static void reset() {
         AppSettings.languagePreference = 0;
         AppSettings.preferredDivision = 2;
-        AppSettings.stations = null;
+        AppSettings.divisions = null;
         executor = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(executor);
     }

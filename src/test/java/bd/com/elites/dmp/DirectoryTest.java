@@ -72,7 +72,7 @@ public class DirectoryTest {
         List<String> expected = new ArrayList<>();
         for (String english : new String[] {"Gulshan", "Lalbag", "Mirpur", "Motijheel", "Ramna", "Tejgaon",
                 "Uttara", "Wari"}) {
-            for (String[] division : PoliceStationData.trafficIcons) {
+            for (String[] division : PoliceStationData.divisions) {
                 if (division[0].equals(english)) {
                     expected.add(division[1]);
                 }

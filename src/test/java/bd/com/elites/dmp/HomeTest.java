@@ -69,7 +69,7 @@ public class HomeTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ViewGroup tracks = popup.getContentView().findViewById(R.id.tracks);
-        assertEquals(PoliceStationData.trafficIcons.length - 1, tracks.getChildCount());
+        assertEquals(PoliceStationData.divisions.length - 1, tracks.getChildCount());
         View motijheel = null;
         for (int i = 0; i < tracks.getChildCount(); i++) {
             View item = tracks.getChildAt(i);

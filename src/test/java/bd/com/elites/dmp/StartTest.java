@@ -39,7 +39,7 @@ public class StartTest {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(
                 splash.getDatabasePath("dmp.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         assertEquals(PoliceStationData.areaZones.length, DatabaseUtils.queryNumEntries(db, "area"));
-        assertEquals(PoliceStationData.trafficIcons.length, DatabaseUtils.queryNumEntries(db, "division"));
+        assertEquals(PoliceStationData.divisions.length, DatabaseUtils.queryNumEntries(db, "division"));
         assertEquals(PoliceStationData.stationDetails.length,
                 DatabaseUtils.queryNumEntries(db, "police_station"));
         assertEquals(PoliceStationData.officerContacts.length,

@@ -76,8 +76,7 @@ public class PhoneListAdapter extends BaseAdapter {
 	}
 
 	public String getNumber(int index) {
-		// The phone number is stored in the station's name field.
-		return ((Station) contacts.get(index)).getName();
+		return ((Station) contacts.get(index)).getPhoneNumber();
 	}
 
 	@Override

@@ -40,9 +40,9 @@ public class BloodBankClickListener implements View.OnClickListener{
 	    // The dialog is created before the view is inflated because the action listener needs it
 	    // to dismiss after a button press. setView still takes effect because show has not run
 	    // yet.
-	    final AlertDialog temp = builder.create();
+	    final AlertDialog dialog = builder.create();
 	    BloodBankActionListener actionListener = 
-	    		new BloodBankActionListener(BloodBankClickListener.this, temp, context);
+	    		new BloodBankActionListener(BloodBankClickListener.this, dialog, context);
 	    LayoutInflater linf;
 	    View inflatedView;
 	    
@@ -63,8 +63,8 @@ public class BloodBankClickListener implements View.OnClickListener{
 		inflatedView.findViewById(R.id.action_call_blood_bank_land).setOnClickListener(actionListener);
 		inflatedView.findViewById(R.id.action_visit_blood_bank_web).setOnClickListener(actionListener);
 	    
-	    temp.setView(inflatedView);
+	    dialog.setView(inflatedView);
 	    //Show the dialog        	    
-	    temp.show();
+	    dialog.show();
 	}
 }

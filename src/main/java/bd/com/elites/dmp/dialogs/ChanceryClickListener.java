@@ -32,9 +32,9 @@ public class ChanceryClickListener implements View.OnClickListener{
 	    builder.setPositiveButton(buttonText, dismissListener);
 	    	        
 	    // Created before setView so the action listener can hold it and dismiss it after a call.
-	    final AlertDialog temp = builder.create();
+	    final AlertDialog dialog = builder.create();
 	    ChanceryActionListener actionListener = 
-	    		new ChanceryActionListener(ChanceryClickListener.this, temp, context);
+	    		new ChanceryActionListener(ChanceryClickListener.this, dialog, context);
 	    LayoutInflater linf;
 	    View inflatedView;
 	    
@@ -45,8 +45,8 @@ public class ChanceryClickListener implements View.OnClickListener{
 	    inflatedView.findViewById(R.id.chanceryAc).setOnClickListener(actionListener);
 		inflatedView.findViewById(R.id.chanceryDc).setOnClickListener(actionListener);
 			    
-	    temp.setView(inflatedView);
+	    dialog.setView(inflatedView);
 	    //Show the dialog        	    
-	    temp.show();
+	    dialog.show();
 	}
 }

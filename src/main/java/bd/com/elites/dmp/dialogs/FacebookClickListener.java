@@ -41,10 +41,10 @@ public class FacebookClickListener implements View.OnClickListener{
 	    builder.setPositiveButton(buttonText, dismissListener);
 	    
 	    /* Create the AlertDialog  object */
-	    final AlertDialog temp = builder.create();
+	    final AlertDialog dialog = builder.create();
 	    // The listener needs the created dialog so it can dismiss it once a page is opened.
 	    FacebookActionListener fbActionListener = 
-	    		new FacebookActionListener(FacebookClickListener.this, temp, context);
+	    		new FacebookActionListener(FacebookClickListener.this, dialog, context);
 	    LayoutInflater linf;
 	    View fbLikeView;
 	    // Any value other than 0 picks the _bn layout. All three button ids below must exist in
@@ -65,8 +65,8 @@ public class FacebookClickListener implements View.OnClickListener{
 	    fbLikeView.findViewById(R.id.action_like_application_page).setOnClickListener(fbActionListener);
 	    fbLikeView.findViewById(R.id.action_like_developers).setOnClickListener(fbActionListener);
 	    
-	    temp.setView(fbLikeView);
+	    dialog.setView(fbLikeView);
 	    //Show the dialog        	    
-	    temp.show();
+	    dialog.show();
 	}
 }

@@ -23,7 +23,7 @@ public class MediaCenterClickListener implements View.OnClickListener {
         String close = "Close";
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
 
-        // Only value 1 switches the title and button text to Bengali.
+        // Only value 1 switches the title and dialogView text to Bengali.
         if (bd.com.elites.dmp.ui.AppSettings.languagePreference == 1) {
             header = "মেট্রো পুলিশ মিডিয়া সেন্টার";
             close = "বন্ধ করুন";
@@ -35,21 +35,21 @@ public class MediaCenterClickListener implements View.OnClickListener {
         // after any action.
         MediaCenterActionListener mediaActionListener = new MediaCenterActionListener(this, alert, this.context);
         // Inflate the dialog content for the selected language
-        View button;
+        View dialogView;
         // The layout is English only for 0, so any other value, including those above 1, gets the
         // Bengali layout.
         if (bd.com.elites.dmp.ui.AppSettings.languagePreference == 0) {
-            button = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.media_onclick_view, null);
+            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.media_onclick_view, null);
         } else {
-            button = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.media_onclick_view_bn, null);
+            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.media_onclick_view_bn, null);
         }
 
-        button.findViewById(R.id.mediaDc).setOnClickListener(mediaActionListener);
-        button.findViewById(R.id.mediaCenter1).setOnClickListener(mediaActionListener);
-        button.findViewById(R.id.mediaCenter2).setOnClickListener(mediaActionListener);
-        button.findViewById(R.id.action_visit_news_web).setOnClickListener(mediaActionListener);
+        dialogView.findViewById(R.id.mediaDc).setOnClickListener(mediaActionListener);
+        dialogView.findViewById(R.id.mediaCenter1).setOnClickListener(mediaActionListener);
+        dialogView.findViewById(R.id.mediaCenter2).setOnClickListener(mediaActionListener);
+        dialogView.findViewById(R.id.action_visit_news_web).setOnClickListener(mediaActionListener);
 
-        alert.setView(button);
+        alert.setView(dialogView);
         alert.show();
     }
 }

@@ -43,9 +43,9 @@ class PhoneNumberActionListener implements View.OnClickListener {
                 return;
             case R.id.action_send_via_sms:
                 intent = new Intent("android.intent.action.VIEW");
-                // Shares the contact as message text, with title, name and number each on its own
-                // line and no recipient set.
-                intent.putExtra("sms_body", new StringBuilder(String.valueOf(this.contact.getTitle())).append("\n").append(this.contact.getName()).append("\n").append(this.contact.getPhoneNumber()).toString());
+                // Shares the contact as message text, with designation and number, then the number
+                // again, each on its own line and no recipient set.
+                intent.putExtra("sms_body", new StringBuilder(String.valueOf(this.contact.getDesignation())).append("\n").append(this.contact.getPhoneNumber()).append("\n").append(this.contact.getPhoneNumber()).toString());
                 intent.setType("vnd.android-dir/mms-sms");
                 this.context.startActivity(intent);
                 this.dialog.dismiss();
@@ -61,9 +61,9 @@ class PhoneNumberActionListener implements View.OnClickListener {
             case R.id.action_save_to_phone:
                 intent = new Intent("android.intent.action.INSERT");
                 intent.setType("vnd.android.cursor.dir/contact");
-                // The saved name is the title and name joined by one space, so title "Duty" and
-                // name "Desk" become "Duty Desk".
-                intent.putExtra("name", new StringBuilder(String.valueOf(this.contact.getTitle())).append(" ").append(this.contact.getName()).toString());
+                // The saved name is the designation and number joined by one space, so "OC" and
+                // "01700000000" become "OC 01700000000".
+                intent.putExtra("name", new StringBuilder(String.valueOf(this.contact.getDesignation())).append(" ").append(this.contact.getPhoneNumber()).toString());
                 intent.putExtra("phone", this.contact.getPhoneNumber());
                 this.context.startActivity(intent);
                 this.dialog.dismiss();

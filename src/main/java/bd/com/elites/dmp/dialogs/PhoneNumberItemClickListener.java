@@ -38,22 +38,22 @@ public class PhoneNumberItemClickListener implements AdapterView.OnItemClickList
         // One listener serves all four buttons and tells them apart by view id.
         PhoneNumberActionListener phoneMenuActionListener = new PhoneNumberActionListener(this, alert, this.context, contact);
         // Inflate the dialog content for the selected language
-        View button;
+        View dialogView;
         if (bd.com.elites.dmp.ui.AppSettings.languagePreference == 0) {
-            button = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.phone_number_list_onclick_view, null);
+            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.phone_number_list_onclick_view, null);
         } else {
-            button = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.phone_number_list_onclick_view_bn, null);
+            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.phone_number_list_onclick_view_bn, null);
         }
-        button.findViewById(R.id.action_call).setOnClickListener(phoneMenuActionListener);
-        button.findViewById(R.id.action_sms).setOnClickListener(phoneMenuActionListener);
-        button.findViewById(R.id.action_send_via_sms).setOnClickListener(phoneMenuActionListener);
-        button.findViewById(R.id.action_save_to_phone).setOnClickListener(phoneMenuActionListener);
+        dialogView.findViewById(R.id.action_call).setOnClickListener(phoneMenuActionListener);
+        dialogView.findViewById(R.id.action_sms).setOnClickListener(phoneMenuActionListener);
+        dialogView.findViewById(R.id.action_send_via_sms).setOnClickListener(phoneMenuActionListener);
+        dialogView.findViewById(R.id.action_save_to_phone).setOnClickListener(phoneMenuActionListener);
         // Hide the SMS action for numbers that cannot receive messages
         if (contact.getSmsCapable() == 0) {
-            button.findViewById(R.id.action_sms).setVisibility(8);
+            dialogView.findViewById(R.id.action_sms).setVisibility(8);
         }
 
-        alert.setView(button);
+        alert.setView(dialogView);
         alert.show();
     }
 }

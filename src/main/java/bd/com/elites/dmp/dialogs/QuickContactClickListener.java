@@ -24,7 +24,7 @@ public class QuickContactClickListener implements View.OnClickListener {
         String close = "Close";
          AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
 
-        // Only value 1 selects the Bengali title and button text.
+        // Only value 1 selects the Bengali title and dialogView text.
         if (bd.com.elites.dmp.ui.AppSettings.languagePreference == 1) {
             header = "মেট্রো পুলিশ: দ্রুত যোগাযোগ";
             close = "বন্ধ করুন";
@@ -35,21 +35,21 @@ public class QuickContactClickListener implements View.OnClickListener {
          // Built after create() so the listener holds the dialog it must dismiss.
          QuickContactActionListener quickContactMenuActionListener = new QuickContactActionListener(this, alert, this.context);
          // Inflate the dialog content for the selected language
-         View button;
+         View dialogView;
          // The layout is English only for 0; any other value loads the Bengali layout, so title
          // and body can differ in language.
          if (bd.com.elites.dmp.ui.AppSettings.languagePreference == 0) {
-            button = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.quick_contact_onclick_view, null);
+            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.quick_contact_onclick_view, null);
         } else {
-            button = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.quick_contact_onclick_view_bn, null);
+            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.quick_contact_onclick_view_bn, null);
         }
 
-         button.findViewById(R.id.action_call_quick_mobile).setOnClickListener(quickContactMenuActionListener);
-         button.findViewById(R.id.action_call_quick_land).setOnClickListener(quickContactMenuActionListener);
-         button.findViewById(R.id.action_email_quick).setOnClickListener(quickContactMenuActionListener);
-         button.findViewById(R.id.action_know_services).setOnClickListener(quickContactMenuActionListener);
-         button.findViewById(R.id.action_dmp_website).setOnClickListener(quickContactMenuActionListener);
-         alert.setView(button);
+         dialogView.findViewById(R.id.action_call_quick_mobile).setOnClickListener(quickContactMenuActionListener);
+         dialogView.findViewById(R.id.action_call_quick_land).setOnClickListener(quickContactMenuActionListener);
+         dialogView.findViewById(R.id.action_email_quick).setOnClickListener(quickContactMenuActionListener);
+         dialogView.findViewById(R.id.action_know_services).setOnClickListener(quickContactMenuActionListener);
+         dialogView.findViewById(R.id.action_dmp_website).setOnClickListener(quickContactMenuActionListener);
+         alert.setView(dialogView);
          alert.show();
     }
 }

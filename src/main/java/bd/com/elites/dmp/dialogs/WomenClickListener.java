@@ -38,9 +38,9 @@ public class WomenClickListener implements View.OnClickListener{
 	    builder.setPositiveButton(buttonText, dismissListener);
 	    	        
 	    // Created before the view so the action listener can dismiss it.
-	    final AlertDialog temp = builder.create();
+	    final AlertDialog dialog = builder.create();
 	    WomenActionListener actionListener = 
-	    		new WomenActionListener(WomenClickListener.this, temp, context);
+	    		new WomenActionListener(WomenClickListener.this, dialog, context);
 	    LayoutInflater linf;
 	    View inflatedView;
 	    
@@ -58,8 +58,8 @@ public class WomenClickListener implements View.OnClickListener{
 		inflatedView.findViewById(R.id.action_call_female_button_helpline).setOnClickListener(actionListener);
 		inflatedView.findViewById(R.id.action_female_button_website).setOnClickListener(actionListener);
 	    
-	    temp.setView(inflatedView);
+	    dialog.setView(inflatedView);
 	    //Show the dialog        	    
-	    temp.show();
+	    dialog.show();
 	}
 }

@@ -86,10 +86,10 @@ public class MapActivity extends MenuActivity implements
     RelativeLayout controlPanel;
     ProgressBar loadingBar;
 
-    MapTypeAdapter stationAdapter;
-    Marker selectedMarker;
+    MapTypeAdapter mapTypeAdapter;
+    Marker myLocationMarker;
 
-    String selectedMarkerId;
+    String myLocationMarkerId;
 
     DirectoryDao stationDatabase;
     ArrayList allStations;
@@ -232,8 +232,8 @@ public class MapActivity extends MenuActivity implements
      * from station markers.
      */
     private void placeCurrentMarker(LatLng latLng) {
-        if (selectedMarker != null) {
-            selectedMarker.remove();
+        if (myLocationMarker != null) {
+            myLocationMarker.remove();
         }
         MarkerOptions options = new MarkerOptions().position(latLng);
         if (AppSettings.languagePreference == 1) {
@@ -243,10 +243,10 @@ public class MapActivity extends MenuActivity implements
             options.icon(BitmapDescriptorFactory.fromResource(R.drawable.i_m_here));
         }
         options.anchor(0.5f, 0.30248f);
-        selectedMarker = map.addMarker(options);
+        myLocationMarker = map.addMarker(options);
         // The stored id is what the marker click handler compares against.
-        selectedMarkerId = selectedMarker.getId();
-        UiHelper.bounceMarkerThenRemove(selectedMarker, polylines);
+        myLocationMarkerId = myLocationMarker.getId();
+        UiHelper.bounceMarkerThenRemove(myLocationMarker, polylines);
     }
 
     final void setMapClickListener() {
@@ -373,7 +373,7 @@ public class MapActivity extends MenuActivity implements
     public boolean onMarkerClick(Marker marker) {
         // Tapping the own-position marker routes from its position to the three nearest stations.
         // Only this case returns true.
-        if (marker.getId().equals(selectedMarkerId)) {
+        if (marker.getId().equals(myLocationMarkerId)) {
             Log.d("jdoe", "clicked");
             String pleaseWait = "Please wait for direction";
             if (AppSettings.languagePreference == 1) {
@@ -387,7 +387,7 @@ public class MapActivity extends MenuActivity implements
 
             ArrayList nearestStations = new ArrayList(findNearestStations(srcLocation));
             // Old routes are removed before the new requests add their polylines.
-            UiHelper.removeMarkers(polylines);
+            UiHelper.removePolylines(polylines);
             drawRoutes(srcLocation, nearestStations);
             return true;
         } else {
@@ -534,11 +534,11 @@ public class MapActivity extends MenuActivity implements
 
         polylines = new ArrayList();
         sliderList = (ListView) findViewById(R.id.slider);
-        stationAdapter = new MapTypeAdapter(this);
-        int itemMaxWidth = UiHelper.measureMaxItemWidth(this, stationAdapter);
+        mapTypeAdapter = new MapTypeAdapter(this);
+        int itemMaxWidth = UiHelper.measureMaxItemWidth(this, mapTypeAdapter);
         // The list is 5% wider than its widest item; for example, 200 px becomes 210.
         sliderList.getLayoutParams().width = (int) (itemMaxWidth * 1.05);
-        sliderList.setAdapter(stationAdapter);
+        sliderList.setAdapter(mapTypeAdapter);
         sliderList.setOnItemClickListener(new SliderItemClickListener(this));
         showPanelButton = (ImageView) findViewById(R.id.button5);
         showPanelButton.setOnClickListener(this);
@@ -621,8 +621,8 @@ public class MapActivity extends MenuActivity implements
             ocPhoneLabel = "ওসি: ";
             dutyOfficerPhoneLabel = "কতর্ব্যরত কর্মকর্তা: ";
         }
-        dutyOfficercellNumberTextView.setText(dutyOfficerPhoneLabel + selectedStation.getThana());
-        officerInchargeNumberTextView.setText(ocPhoneLabel + selectedStation.getDistrict());
+        dutyOfficercellNumberTextView.setText(dutyOfficerPhoneLabel + selectedStation.getDutyOfficerNumber());
+        officerInchargeNumberTextView.setText(ocPhoneLabel + selectedStation.getOcNumber());
         alert.setView(alertDialogLayout).setIcon(R.drawable.ic_action_call);
         alert.setTitle(callTitle);
 

@@ -23,7 +23,7 @@ class QuickLandCallListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		UiHelper.callNumber(activity, station.getThana());
+		UiHelper.callNumber(activity, station.getDutyOfficerNumber());
 		dialog.dismiss();
 	}
 }

@@ -23,7 +23,7 @@ class QuickMobileCallListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		UiHelper.callNumber(activity, station.getDistrict());
+		UiHelper.callNumber(activity, station.getOcNumber());
 		dialog.dismiss();
 	}
 }

@@ -28,23 +28,23 @@ class SliderItemClickListener implements AdapterView.OnItemClickListener,
 		case 3:
 			// Normal, Satellite, Terrain, Hybrid are map types 1 to 4.
 			activity.map.setMapType(position + 1);
-			activity.stationAdapter.selectedPositions[0] = position;
+			activity.mapTypeAdapter.selectedPositions[0] = position;
 			break;
 		case 4:
 			activity.map.snapshot(this);
 			break;
 		case 5:
 			// selectedPositions[1] is 5 while the routes show.
-			if (activity.stationAdapter.selectedPositions[1] == 5) {
-				UiHelper.removeMarkers(activity.polylines);
-				activity.stationAdapter.selectedPositions[1] = 0;
+			if (activity.mapTypeAdapter.selectedPositions[1] == 5) {
+				UiHelper.removePolylines(activity.polylines);
+				activity.mapTypeAdapter.selectedPositions[1] = 0;
 			} else {
 				activity.drawRoutes(activity.currentLocation, activity.nearestStations);
-				activity.stationAdapter.selectedPositions[1] = 5;
+				activity.mapTypeAdapter.selectedPositions[1] = 5;
 			}
 			break;
 		}
-		activity.stationAdapter.notifyDataSetChanged();
+		activity.mapTypeAdapter.notifyDataSetChanged();
 	}
 
 	@Override

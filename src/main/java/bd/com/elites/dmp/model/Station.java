@@ -1,86 +1,65 @@
 package bd.com.elites.dmp.model;
 
+/**
+ * One phone number of the directory. DirectoryDao builds it as (number, number_type, owner,
+ * station id, station name), so a number's group is the police station it belongs to.
+ */
 public class Station {
-    String name;
-    String address;
-    String phone;
-    int id;
-    int rank;
+    String phoneNumber;
+    String designation;
+    String groupTitle;
+    int type;
+    int groupId;
 
-    public Station(String name, int id, String address, int rank, String phone) {
-        this.setName(name);
-        this.setId(id);
-        this.setAddress(address);
-        this.setRank(rank);
-        this.setPhone(phone);
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setRank(int rank) {
-        this.rank = rank;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public int getRank() {
-        return rank;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    // DirectoryDao builds phone contacts as (number, number_type, owner, station id, station name).
-    public int getGroupId() {
-        return rank;
-    }
-
-    public int getType() {
-        return id;
-    }
-
-    public int getSmsCapable() {
-        return id;
-    }
-
-    public String getGroupTitle() {
-        return phone;
-    }
-
-    public String getDesignation() {
-        return address;
-    }
-
-    public String getTitle() {
-        return address;
+    public Station(String phoneNumber, int type, String designation, int groupId, String groupTitle) {
+        this.setPhoneNumber(phoneNumber);
+        this.setType(type);
+        this.setDesignation(designation);
+        this.setGroupId(groupId);
+        this.setGroupTitle(groupTitle);
     }
 
     public String getPhoneNumber() {
-        return name;
+        return phoneNumber;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setDesignation(String designation) {
+        this.designation = designation;
+    }
+
+    public String getDesignation() {
+        return designation;
+    }
+
+    public void setGroupTitle(String groupTitle) {
+        this.groupTitle = groupTitle;
+    }
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupTitle() {
+        return groupTitle;
+    }
+
+    public int getSmsCapable() {
+        return type;
     }
 }

@@ -9,23 +9,23 @@ public class StationDetails {
 	private String name;
 	private Location location;
 	private LatLng latLng;
-	private int level;
+	private int parentDivision;
 	private String address;
-	private String phone;
+	private String addressDirection;
 	private String email;
-	private String district;
-	private String thana;
+	private String ocNumber;
+	private String dutyOfficerNumber;
 
 	public StationDetails(int id, String name, double latitude,
-		double longitude, int level, String address, String phone, String district, String thana) {
+		double longitude, int parentDivision, String address, String addressDirection, String ocNumber, String dutyOfficerNumber) {
 		this.setId(id);
 		this.setName(name);
 		this.setLocation(name, latitude, longitude);
-		this.setLevel(level);
+		this.setParentDivision(parentDivision);
 		this.setAddress(address);
-		this.setPhone(phone);
-		this.setThana(thana);
-		this.setDistrict(district);
+		this.setAddressDirection(addressDirection);
+		this.setDutyOfficerNumber(dutyOfficerNumber);
+		this.setOcNumber(ocNumber);
 	}
 
 	public int getId() {
@@ -51,20 +51,20 @@ public class StationDetails {
 		return name;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setParentDivision(int parentDivision) {
+		this.parentDivision = parentDivision;
 	}
 
-	public void setDistrict(String district) {
-		this.district = district;
+	public void setOcNumber(String ocNumber) {
+		this.ocNumber = ocNumber;
 	}
 
 	public Location getLocation() {
 		return location;
 	}
 
-	public void setThana(String thana) {
-		this.thana = thana;
+	public void setDutyOfficerNumber(String dutyOfficerNumber) {
+		this.dutyOfficerNumber = dutyOfficerNumber;
 	}
 
 	public String getEmail() {
@@ -75,31 +75,31 @@ public class StationDetails {
 		this.address = address;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setAddressDirection(String addressDirection) {
+		this.addressDirection = addressDirection;
 	}
 
-	public String getDistrict() {
-		return district;
+	public String getOcNumber() {
+		return ocNumber;
 	}
 
-	public String getThana() {
-		return thana;
+	public String getDutyOfficerNumber() {
+		return dutyOfficerNumber;
 	}
 
 	public LatLng getLatLng() {
 		return latLng;
 	}
 
-	public int getLevel() {
-		return level;
+	public int getParentDivision() {
+		return parentDivision;
 	}
 
 	public String getAddress() {
 		return address;
 	}
 
-	public String getPhone() {
-		return phone;
+	public String getAddressDirection() {
+		return addressDirection;
 	}
 }

@@ -80,12 +80,12 @@ public class DirectoryDao {
     public void loadDivisions(SharedPreferences sp){
     	database.execSQL("DROP TABLE IF EXISTS division");
     	database.execSQL("CREATE TABLE division (division_id INTEGER PRIMARY KEY, division_name VARCHAR, division_name_bn VARCHAR, division_image VARCHAR )");
-    	for(int i=0; i < PoliceStationData.trafficIcons.length;i++){
+    	for(int i=0; i < PoliceStationData.divisions.length;i++){
     		ContentValues values = new ContentValues();
 
-    		values.put("division_name", PoliceStationData.trafficIcons[i][0]);
-    		values.put("division_name_bn", PoliceStationData.trafficIcons[i][1]);
-    		values.put("division_image", PoliceStationData.trafficIcons[i][2]);
+    		values.put("division_name", PoliceStationData.divisions[i][0]);
+    		values.put("division_name_bn", PoliceStationData.divisions[i][1]);
+    		values.put("division_image", PoliceStationData.divisions[i][2]);
 
     		database.insert("division", null, values);
     	}
@@ -151,7 +151,7 @@ public class DirectoryDao {
     
     /**
      * Returns ResponseStatus items. division_id > 1 leaves out id 1, the first row of
-     * trafficIcons. Rows are sorted by the English name even when Bengali names are shown.
+     * PoliceStationData.divisions. Rows are sorted by the English name even when Bengali names are shown.
      */
     public ArrayList getDivisions(){
     	ArrayList divisions = new ArrayList();
@@ -170,8 +170,8 @@ public class DirectoryDao {
 				String divName = c.getString(c.getColumnIndex(desiredColumn));
 				String imgName = c.getString(c.getColumnIndex("division_image"));
 				
-				ResponseStatus temp = new ResponseStatus(id, divName, imgName);
-				divisions.add(temp);
+				ResponseStatus division = new ResponseStatus(id, divName, imgName);
+				divisions.add(division);
 			}
 		}
 		c.close();
@@ -230,8 +230,8 @@ public class DirectoryDao {
 				String ocNumber = c.getString(c.getColumnIndex("OCnumber"));
 				String doNumber = c.getString(c.getColumnIndex("DOnumber"));
 				
-				StationDetails temp = new StationDetails(id, stnName, latitude, longitude, division, address, directions, ocNumber, doNumber);
-				responses.add(temp);
+				StationDetails station = new StationDetails(id, stnName, latitude, longitude, division, address, directions, ocNumber, doNumber);
+				responses.add(station);
 			}
 		}
 		c.close();
@@ -308,8 +308,8 @@ public class DirectoryDao {
 				int policeStation = c.getInt(c.getColumnIndex("policeStationId"));
 				String policeName = c.getString(c.getColumnIndex("policeStationName"));
 
-				Station temp = new Station(number, type, owner, policeStation, policeName);	
-				response.add(temp);
+				Station contact = new Station(number, type, owner, policeStation, policeName);	
+				response.add(contact);
 			}
 		}
 		c.close();
@@ -341,8 +341,8 @@ public class DirectoryDao {
 				String owner = c1.getString(c1.getColumnIndex("owner"));
 				int policeStation = c1.getInt(c1.getColumnIndex("policeStationId"));
 				// No station name applies here, so it is empty and policeStationId is -1.
-				Station temp = new Station(number, type, owner, policeStation, "");	
-				response.add(temp);
+				Station contact = new Station(number, type, owner, policeStation, "");	
+				response.add(contact);
 			}
 		}
 		c1.close();    	

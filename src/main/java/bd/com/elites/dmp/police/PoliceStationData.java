@@ -1,7 +1,7 @@
 package bd.com.elites.dmp.police;
 
 /**
- * Static lookup tables for the stations, their zones, the traffic icons and the officer contacts.
+ * Static lookup tables for the stations, their areas, the divisions and the phone numbers.
  * The tables are tied together by row position and by the zone code strings "1" to "9" rather than
  * by explicit keys. An edit to one table usually needs matching edits in the others.
  */
@@ -73,7 +73,7 @@ public class PoliceStationData {
      * is numeric, unlike the grouping in areaZones. The third column names the icon as a plain
      * string, which the compiler does not check, so renaming an icon means renaming it here too.
      */
-    public static String [][] trafficIcons= {
+    public static String [][] divisions= {
             {"Traffic","ট্রাফিক","ic_traffic"},
             {"Gulshan","গুলশান","ic_gulshan"},
             {"Lalbag","লালবাগ","ic_lalbag"},

@@ -14,16 +14,16 @@ class BounceRemoveRunnable implements Runnable {
 	private final Handler handler;
 	private final Marker marker;
 	private final Interpolator interpolator;
-	private final ArrayList markers;
+	private final ArrayList polylines;
 
 	BounceRemoveRunnable(long startTime, Interpolator interpolator,
 			Marker marker, Handler handler,
-			ArrayList markers) {
+			ArrayList polylines) {
 		this.startTime = startTime;
 		this.interpolator = interpolator;
 		this.marker = marker;
 		this.handler = handler;
-		this.markers = markers;
+		this.polylines = polylines;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class BounceRemoveRunnable implements Runnable {
 			handler.postDelayed(this, 15);
 		} else {
 			marker.setAnchor(0.5f, 0.30248f);
-			UiHelper.removeMarkers(markers);
+			UiHelper.removePolylines(polylines);
 		}
 	}
 }

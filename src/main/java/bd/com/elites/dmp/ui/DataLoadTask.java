@@ -55,7 +55,7 @@ public class DataLoadTask extends AsyncTask<String, Void, Object> {
 
             case 1:
                 database.openDatabase();
-                AppSettings.stations = database.getDivisions();
+                AppSettings.divisions = database.getDivisions();
                 database.close();
                 break;
 

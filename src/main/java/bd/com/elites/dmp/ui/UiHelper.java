@@ -69,20 +69,20 @@ public class UiHelper {
 	}
 
 	public static void bounceMarkerThenRemove(Marker marker,
-			ArrayList markers) {
+			ArrayList polylines) {
 		final Handler holder = new Handler();
 		final long start = SystemClock.uptimeMillis();
 		final Interpolator interpolator = new BounceInterpolator();
 
 		holder.post(new BounceRemoveRunnable(start, interpolator, marker,
-				holder, markers));
+				holder, polylines));
 	}
 
-	public static void removeMarkers(
-			ArrayList markers) {
-		for (Polyline marker : (ArrayList<Polyline>) markers) {
-			marker.remove();
+	public static void removePolylines(
+			ArrayList polylines) {
+		for (Polyline polyline : (ArrayList<Polyline>) polylines) {
+			polyline.remove();
 		}
-		markers.clear();
+		polylines.clear();
 	}
 }
