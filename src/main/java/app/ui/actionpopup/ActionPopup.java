@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import bd.com.elites.dmp.R;
+import bd.com.elites.dmp.ui.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,7 +215,7 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
 
 		// Marks the item whose action id equals the stored preferred division, checked at the time
 		// the item is added.
-		if(item.getActionId() == bd.com.elites.dmp.ui.AppSettings.preferredDivision)
+		if(item.getActionId() == AppSettings.preferredDivision)
 			checkmark.setVisibility(View.VISIBLE);
 		
 		// Captured before itemCount is incremented, so the first item gets index 0.
@@ -321,7 +322,7 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
 		}
 
 		// Opens on whichever side of the anchor has more room.
-		boolean onTop = (anchorRect.top > screenHeight - anchorRect.bottom) ? true : false;
+		boolean onTop = anchorRect.top > screenHeight - anchorRect.bottom;
 
 		if (onTop)
 		{

@@ -167,7 +167,7 @@ public class HomeActivity extends MenuActivity implements View.OnClickListener {
 			AppSettings.preferredDivision = divisionInfo.getCode();
 
 			String pcode = Integer.toString(divisionInfo.getCode());
-			loadStations(pcode);
+			loadPhoneNumbers(pcode);
 
 			ensureDivisions();
 		}
@@ -182,9 +182,9 @@ public class HomeActivity extends MenuActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * Task 4 loads the stations of the given division code.
+	 * Task 4 loads the phone numbers of the given division code.
 	 */
-	private void loadStations(String code) {
+	private void loadPhoneNumbers(String code) {
 		new DataLoadTask(this, 4).execute(code);
 	}
 

@@ -32,7 +32,7 @@ class MapBoundsLayoutListener implements OnGlobalLayoutListener {
 		LatLngBounds bounds = markerLatLngBuilder.build();
 		// The listener removes itself on first use, so the map calls below run only once. Below
 		// API 16 only the older method name exists.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			view.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -20,7 +20,7 @@ public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 	/**
 	 * One view is shared by every marker, so each fill must overwrite every field.
 	 */
-	private final View view;;
+	private final View view;
 
 	public InfoWindowAdapter(Context context) {
 		// This is a custom layout for custom window.

@@ -33,7 +33,7 @@ class MediaCenterActionListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.action_visit_news_web:
                 // Opens the news site in whatever app handles web links.
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://news.metropolice.example/"));
                 this.context.startActivity(intent);
                 this.dialog.dismiss();
@@ -41,17 +41,17 @@ class MediaCenterActionListener implements View.OnClickListener {
             case R.id.mediaCenter1:
                 // ACTION_CALL dials at once and needs the CALL_PHONE permission, or startActivity
                 // throws a SecurityException.
-                intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + "01700000001"));
+                intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "01700000001"));
                 this.context.startActivity(intent);
                 this.dialog.dismiss();
                 return;
             case R.id.mediaCenter2:
-                intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + "01700000002"));
+                intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "01700000002"));
                 this.context.startActivity(intent);
                 this.dialog.dismiss();
                 return;
             case R.id.mediaDc:
-                intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + "01700000003"));
+                intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "01700000003"));
                 this.context.startActivity(intent);
                 this.dialog.dismiss();
                 return;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import bd.com.elites.dmp.R;
+import bd.com.elites.dmp.ui.AppSettings;
 
 /**
  * Shows the media center dialog on each click; the context must be able to host an AlertDialog.
@@ -24,7 +25,7 @@ public class MediaCenterClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
 
         // Only value 1 switches the title and dialogView text to Bengali.
-        if (bd.com.elites.dmp.ui.AppSettings.languagePreference == 1) {
+        if (AppSettings.languagePreference == 1) {
             header = "মেট্রো পুলিশ মিডিয়া সেন্টার";
             close = "বন্ধ করুন";
         }
@@ -38,10 +39,10 @@ public class MediaCenterClickListener implements View.OnClickListener {
         View dialogView;
         // The layout is English only for 0, so any other value, including those above 1, gets the
         // Bengali layout.
-        if (bd.com.elites.dmp.ui.AppSettings.languagePreference == 0) {
-            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.media_onclick_view, null);
+        if (AppSettings.languagePreference == 0) {
+            dialogView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.media_onclick_view, null);
         } else {
-            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.media_onclick_view_bn, null);
+            dialogView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.media_onclick_view_bn, null);
         }
 
         dialogView.findViewById(R.id.mediaDc).setOnClickListener(mediaActionListener);

@@ -37,21 +37,21 @@ class PhoneNumberActionListener implements View.OnClickListener {
             case R.id.action_call:
                 // Dials immediately; needs the CALL_PHONE permission, otherwise startActivity
                 // throws a SecurityException.
-                intent = new Intent("android.intent.action.CALL", Uri.parse(new StringBuilder(String.valueOf("tel:")).append(this.contact.getPhoneNumber()).toString()));
+                intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + this.contact.getPhoneNumber()));
                 this.context.startActivity(intent);
                 this.dialog.dismiss();
                 return;
             case R.id.action_send_via_sms:
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 // Shares the contact as message text, with designation and number, then the number
                 // again, each on its own line and no recipient set.
-                intent.putExtra("sms_body", new StringBuilder(String.valueOf(this.contact.getDesignation())).append("\n").append(this.contact.getPhoneNumber()).append("\n").append(this.contact.getPhoneNumber()).toString());
+                intent.putExtra("sms_body", this.contact.getDesignation() + "\n" + this.contact.getPhoneNumber() + "\n" + this.contact.getPhoneNumber());
                 intent.setType("vnd.android-dir/mms-sms");
                 this.context.startActivity(intent);
                 this.dialog.dismiss();
                 return;
             case R.id.action_sms:
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 // Opens a new message addressed to the contact, with no text prefilled.
                 intent.putExtra("address", this.contact.getPhoneNumber());
                 intent.setType("vnd.android-dir/mms-sms");
@@ -59,11 +59,11 @@ class PhoneNumberActionListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case R.id.action_save_to_phone:
-                intent = new Intent("android.intent.action.INSERT");
+                intent = new Intent(Intent.ACTION_INSERT);
                 intent.setType("vnd.android.cursor.dir/contact");
                 // The saved name is the designation and number joined by one space, so "OC" and
                 // "01700000000" become "OC 01700000000".
-                intent.putExtra("name", new StringBuilder(String.valueOf(this.contact.getDesignation())).append(" ").append(this.contact.getPhoneNumber()).toString());
+                intent.putExtra("name", this.contact.getDesignation() + " " + this.contact.getPhoneNumber());
                 intent.putExtra("phone", this.contact.getPhoneNumber());
                 this.context.startActivity(intent);
                 this.dialog.dismiss();

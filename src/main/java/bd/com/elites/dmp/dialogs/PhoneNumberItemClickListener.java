@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import bd.com.elites.dmp.R;
+import bd.com.elites.dmp.ui.AppSettings;
 import bd.com.elites.dmp.adapter.PhoneListAdapter;
 import bd.com.elites.dmp.model.Station;
 
@@ -28,7 +29,7 @@ public class PhoneNumberItemClickListener implements AdapterView.OnItemClickList
         String close = "Close";
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         // Only 1 selects the Bengali title text, while the layout below is English only for 0.
-        if (bd.com.elites.dmp.ui.AppSettings.languagePreference == 1) {
+        if (AppSettings.languagePreference == 1) {
             header = "বাছাই করুন";
             close = "বন্ধ করুন";
         }
@@ -39,10 +40,10 @@ public class PhoneNumberItemClickListener implements AdapterView.OnItemClickList
         PhoneNumberActionListener phoneMenuActionListener = new PhoneNumberActionListener(this, alert, this.context, contact);
         // Inflate the dialog content for the selected language
         View dialogView;
-        if (bd.com.elites.dmp.ui.AppSettings.languagePreference == 0) {
-            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.phone_number_list_onclick_view, null);
+        if (AppSettings.languagePreference == 0) {
+            dialogView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.phone_number_list_onclick_view, null);
         } else {
-            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.phone_number_list_onclick_view_bn, null);
+            dialogView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.phone_number_list_onclick_view_bn, null);
         }
         dialogView.findViewById(R.id.action_call).setOnClickListener(phoneMenuActionListener);
         dialogView.findViewById(R.id.action_sms).setOnClickListener(phoneMenuActionListener);
@@ -50,7 +51,7 @@ public class PhoneNumberItemClickListener implements AdapterView.OnItemClickList
         dialogView.findViewById(R.id.action_save_to_phone).setOnClickListener(phoneMenuActionListener);
         // Hide the SMS action for numbers that cannot receive messages
         if (contact.getSmsCapable() == 0) {
-            dialogView.findViewById(R.id.action_sms).setVisibility(8);
+            dialogView.findViewById(R.id.action_sms).setVisibility(View.GONE);
         }
 
         alert.setView(dialogView);

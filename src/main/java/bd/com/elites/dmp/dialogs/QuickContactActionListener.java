@@ -34,21 +34,21 @@ class QuickContactActionListener implements View.OnClickListener {
             case R.id.action_call_quick_mobile:
                 // Both call actions dial immediately and need the CALL_PHONE permission, or
                 // startActivity throws.
-                intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + "01700000004"));
+                intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "01700000004"));
                 this.context.startActivity(intent);
                 this.dialog.dismiss();
                 return;
             case R.id.action_call_quick_land:
-                intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + "02 0000000"));
+                intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "02 0000000"));
                 this.context.startActivity(intent);
                 this.dialog.dismiss();
                 return;
             case R.id.action_email_quick:
                 // The rfc822 type limits the chooser to mail apps; EXTRA_EMAIL must be a String
                 // array, not a single String.
-                intent = new Intent("android.intent.action.SEND");
+                intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("message/rfc822");
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{"media@metropolice.example"});
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"media@metropolice.example"});
                 this.context.startActivity(Intent.createChooser(intent, "Select"));
                 this.dialog.dismiss();
                 return;
@@ -61,7 +61,7 @@ class QuickContactActionListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case R.id.action_dmp_website:
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://www.metropolice.example/"));
                 this.context.startActivity(intent);
                 this.dialog.dismiss();

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import bd.com.elites.dmp.R;
+import bd.com.elites.dmp.ui.AppSettings;
 
 /**
  * Shows the quick contact dialog; the context must also be an Activity for the services action to
@@ -25,7 +26,7 @@ public class QuickContactClickListener implements View.OnClickListener {
          AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
 
         // Only value 1 selects the Bengali title and dialogView text.
-        if (bd.com.elites.dmp.ui.AppSettings.languagePreference == 1) {
+        if (AppSettings.languagePreference == 1) {
             header = "মেট্রো পুলিশ: দ্রুত যোগাযোগ";
             close = "বন্ধ করুন";
         }
@@ -38,10 +39,10 @@ public class QuickContactClickListener implements View.OnClickListener {
          View dialogView;
          // The layout is English only for 0; any other value loads the Bengali layout, so title
          // and body can differ in language.
-         if (bd.com.elites.dmp.ui.AppSettings.languagePreference == 0) {
-            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.quick_contact_onclick_view, null);
+         if (AppSettings.languagePreference == 0) {
+            dialogView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.quick_contact_onclick_view, null);
         } else {
-            dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.quick_contact_onclick_view_bn, null);
+            dialogView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.quick_contact_onclick_view_bn, null);
         }
 
          dialogView.findViewById(R.id.action_call_quick_mobile).setOnClickListener(quickContactMenuActionListener);

@@ -205,13 +205,13 @@ public class MapActivity extends MenuActivity implements
         // Only stations that got a marker have an entry here. Before markers exist, or for a
         // skipped station, this is null.
         if (indexToMarkerPosition.get(nearestStationIndex) != null) {
-            ((Marker) markers.get((Integer) indexToMarkerPosition.get(nearestStationIndex))).showInfoWindow();
+            markers.get((Integer) indexToMarkerPosition.get(nearestStationIndex)).showInfoWindow();
         }
 
         ArrayList nearestStationDetails = new ArrayList();
-        nearestStationDetails.add((StationDetails) allStations.get(nearestStationIndex));
-        nearestStationDetails.add((StationDetails) allStations.get(secondStationIndex));
-        nearestStationDetails.add((StationDetails) allStations.get(thirdStationIndex));
+        nearestStationDetails.add(allStations.get(nearestStationIndex));
+        nearestStationDetails.add(allStations.get(secondStationIndex));
+        nearestStationDetails.add(allStations.get(thirdStationIndex));
         return nearestStationDetails;
     }
 
@@ -361,7 +361,6 @@ public class MapActivity extends MenuActivity implements
 
             }
         }
-        markerIndexById.size();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		((Activity)context).runOnUiThread(new FirstRunToast(this));
-		SharedPreferences sp = context.getSharedPreferences("dmp_preference", 0);
+		SharedPreferences sp = context.getSharedPreferences("dmp_preference", Context.MODE_PRIVATE);
 		
 		// Tables are filled later; mark data loading as not started
 		sp.edit().putInt("database_state_preference", 0).commit(); 		

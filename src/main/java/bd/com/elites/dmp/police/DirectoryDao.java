@@ -297,7 +297,7 @@ public class DirectoryDao {
     	selection.append(" and phone_number.parent_police_station = police_station.ps_id");
     	
     	Cursor c = database.query(false, "phone_number, police_station",
-    			projection, selection.toString(), new String[]{String.valueOf(divisionId)},
+    			projection, selection.toString(), new String[]{divisionId},
                 null, null, "police_station.name, phone_number.priority", null);
     	
     	if (c.getCount() > 0) {
@@ -332,7 +332,7 @@ public class DirectoryDao {
     	selection2.append(" and phone_number.parent_police_station = -1");
     	
     	Cursor c1 = database.query(false, "phone_number", projection2, selection2.toString(),
-                new String[]{String.valueOf(divisionId)}, null, null, "phone_number.priority", null);
+                new String[]{divisionId}, null, null, "phone_number.priority", null);
     	
     	if (c1.getCount() > 0) {
 			while(c1.moveToNext()){

@@ -31,7 +31,7 @@ public class DataLoadTask extends AsyncTask<String, Void, Object> {
 
         switch (mode) {
             case 0:
-                preferences = activity.getSharedPreferences("dmp_preference", 0);
+                preferences = activity.getSharedPreferences("dmp_preference", Activity.MODE_PRIVATE);
                 AppSettings.languagePreference = preferences.getInt("language_preference", 0);
                 AppSettings.preferredDivision = preferences
                         .getInt("preferred_division", 2);
@@ -82,7 +82,7 @@ public class DataLoadTask extends AsyncTask<String, Void, Object> {
 
     @Override
     protected Object doInBackground(String... arg0) {
-        return this.runInBackground((String[]) arg0);
+        return this.runInBackground(arg0);
     }
 
     @Override
