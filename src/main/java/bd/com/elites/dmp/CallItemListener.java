@@ -21,9 +21,9 @@ class CallItemListener implements OnItemLongClickListener {
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		String string = "tel:" + ((Station) (parent.getAdapter().getItem(position)))
+		String uri = "tel:" + ((Station) (parent.getAdapter().getItem(position)))
 				.getPhoneNumber();
-		Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse(string));
+		Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
 		activity.startActivity(callIntent);
 		// Returning true consumes the long press.
 		return true;

@@ -32,13 +32,13 @@ public class SnapShotActivity extends MenuActivity implements View.OnClickListen
             finish();
         } else if (v == shareButton) {
             // The stored MediaStore URI is sent as the stream, and a chooser is shown every time.
-            Intent shareintent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent shareintent = new Intent(Intent.ACTION_SEND);
             shareintent.setType("image/*");
 
-            shareintent.putExtra(android.content.Intent.EXTRA_TEXT, getResources()
+            shareintent.putExtra(Intent.EXTRA_TEXT, getResources()
                     .getString(R.string.share_pic_body));
-            shareintent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Map");
-            shareintent.putExtra(android.content.Intent.EXTRA_STREAM,
+            shareintent.putExtra(Intent.EXTRA_SUBJECT, "Map");
+            shareintent.putExtra(Intent.EXTRA_STREAM,
                     Uri.parse(imageUri));
             startActivity(Intent.createChooser(shareintent, "Share Image"));
 

@@ -66,8 +66,8 @@ public class DirectionsClient {
             for (int i = 0; i < stepList.getLength(); i++) {
                 Node stepNode = stepList.item(i);
                 NodeList stepNodes = stepNode.getChildNodes();
-                Node startPintNode = stepNodes.item(findChildIndex(stepNodes, "start_location"));
-                NodeList startPointNodes = startPintNode.getChildNodes();
+                Node startPointNode = stepNodes.item(findChildIndex(stepNodes, "start_location"));
+                NodeList startPointNodes = startPointNode.getChildNodes();
                 double lat = Double.parseDouble(startPointNodes.item(
                         findChildIndex(startPointNodes, "lat")).getTextContent());
                 double lng = Double.parseDouble(startPointNodes.item(
@@ -86,8 +86,8 @@ public class DirectionsClient {
                     steps.add(point);
                 }
 
-                Node endPintNode = stepNodes.item(findChildIndex(stepNodes, "end_location"));
-                NodeList endPointNodes = endPintNode.getChildNodes();
+                Node endPointNode = stepNodes.item(findChildIndex(stepNodes, "end_location"));
+                NodeList endPointNodes = endPointNode.getChildNodes();
                 lat = Double.parseDouble(endPointNodes.item(
                         findChildIndex(endPointNodes, "lat")).getTextContent());
                 lng = Double.parseDouble(endPointNodes.item(

@@ -31,13 +31,13 @@ import bd.com.elites.dmp.map.MapActivity;
 
 public class MenuActivity extends FragmentActivity {
 
-	public static Intent createFacebookIntent(Context context, String pageId, String superName) {
+	public static Intent createFacebookIntent(Context context, String pageId, String pageName) {
 		Intent intent = null;
 		try {
 			context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://profile/" + pageId));
 		} catch (Exception e) {
-			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/" + superName));
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/" + pageName));
 		}
 		return intent;
 	}

@@ -61,21 +61,21 @@ public class UiHelper {
 	}
 
 	public static void bounceMarker(Marker marker) {
-		final Handler holder = new Handler();
+		final Handler handler = new Handler();
 		final long start = SystemClock.uptimeMillis();
 		final Interpolator interpolator = new BounceInterpolator();
 
-		holder.post(new BounceRunnable(start, interpolator, marker, holder));
+		handler.post(new BounceRunnable(start, interpolator, marker, handler));
 	}
 
 	public static void bounceMarkerThenRemove(Marker marker,
 			ArrayList polylines) {
-		final Handler holder = new Handler();
+		final Handler handler = new Handler();
 		final long start = SystemClock.uptimeMillis();
 		final Interpolator interpolator = new BounceInterpolator();
 
-		holder.post(new BounceRemoveRunnable(start, interpolator, marker,
-				holder, polylines));
+		handler.post(new BounceRemoveRunnable(start, interpolator, marker,
+				handler, polylines));
 	}
 
 	public static void removePolylines(
