@@ -24,7 +24,7 @@ public class MediaCenterClickListener implements View.OnClickListener {
         String close = "Close";
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
 
-        // Only value 1 switches the title and dialogView text to Bengali.
+        // Only value 1 switches the title and button text to Bengali.
         if (AppSettings.languagePreference == 1) {
             header = "মেট্রো পুলিশ মিডিয়া সেন্টার";
             close = "বন্ধ করুন";

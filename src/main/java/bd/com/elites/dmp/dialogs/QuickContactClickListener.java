@@ -25,7 +25,7 @@ public class QuickContactClickListener implements View.OnClickListener {
         String close = "Close";
          AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
 
-        // Only value 1 selects the Bengali title and dialogView text.
+        // Only value 1 selects the Bengali title and button text.
         if (AppSettings.languagePreference == 1) {
             header = "মেট্রো পুলিশ: দ্রুত যোগাযোগ";
             close = "বন্ধ করুন";
